@@ -1,0 +1,229 @@
+package app.http;
+
+import android.os.Handler;
+
+import androidx.annotation.Nullable;
+
+import app.permission.LogUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Map;
+
+import l.c0;
+import l.d0;
+import l.e0;
+import l.e_2;
+import l.f_2;
+import l.x;
+import l.y;
+import l.z;
+
+/**
+ * Callbacks from here are posted to mainHandler, except the one after a failed parse in
+ * toCallback.
+ */
+public class HttpUtil {
+    /**
+     * new Handler() binds to the looper of the thread that first loads this class. That thread
+     * must have a looper, or class init throws.
+     */
+    private static Handler mainHandler = new Handler();
+    private static  z client;
+
+    /**
+     * params must not be null. An empty url returns without calling any callback.
+     */
+    public static <T> void post(String url, Map<String,String> params, DefaultCallback<T> callback){
+        if(url.isEmpty())
+            return;
+        if(client == null){
+            client = new z();
+        }
+        y.a formBody = new y.a();
+        for(Map.Entry<String,String> param : params.entrySet()){
+            formBody.a(param.getKey(),param.getValue());
+        }
+        LogUtil.log("request:"+url);
+        // Posted before the call is enqueued, so onStart runs ahead of any result posted to the
+        // same handler.
+        mainHandler.post(()->{
+            callback.onStart();
+        });
+        client.a( new c0.a().b(url).c(formBody.a()).a()).a( toCallback(callback));
+    }
+
+    public static <T> void get(String url, Map<String,String> params, DefaultCallback<T> callback){
+        if(url.isEmpty())
+            return;
+        if(client == null){
+            client = new z();
+        }
+        // For example, {a=1, b=2} gives url?a=1&b=2&. Order follows map iteration, values are
+        // appended as given and the trailing '&' stays.
+        if(!params.isEmpty()){
+            StringBuilder sb = new StringBuilder(url);
+            sb.append("?");
+            for(String key : params.keySet()){
+                sb.append(key);
+                sb.append("=");
+                sb.append( params.get(key) );
+                sb.append("&");
+            }
+            url = sb.toString();
+        }
+        LogUtil.log("request:"+url);
+        mainHandler.post(()->{
+            callback.onStart();
+        });
+        client.a( new c0.a().b(url).c().a()).a(toCallback(callback));
+    }
+
+    /**
+     * params may be null here, unlike post and get. Each file goes under the field name "file",
+     * ahead of any params.
+     */
+    public static <T> void upload(String url, List<File> files, @Nullable Map<String,String> params, DefaultCallback<T> callback){
+        if(url.isEmpty())
+            return;
+        if(client == null){
+            client = new z();
+        }
+        // 创建MultipartBody.Builder
+        y.a builder = new y.a().a(y.j);
+        for (File file : files) {
+            builder.a("file", file.getName(), d0.a(x.b("multipart/form-data"), file));
+        }
+        if(params != null && !params.isEmpty()){
+            for(Map.Entry<String,String> p : params.entrySet()){
+                builder.a(p.getKey(),p.getValue());
+            }
+        }
+        // The end flag is ignored. Each write posts its percentage to onProgress on the main
+        // handler.
+        ProgressRequestBody p = new ProgressRequestBody( builder.a(), (progress,end )->{
+            mainHandler.post(()->{
+                callback.onProgress(progress);
+            });
+        });
+        LogUtil.log("request:"+url);
+        mainHandler.post(()->{
+            callback.onStart();
+        });
+        // 创建Request,传入上面包装过的RequestBody
+        c0 request = new c0.a().b(url).c(p).a();
+        client.a( request ).a(toCallback(callback));
+    }
+
+
+    /**
+     * file must have a parent path. Missing parent directories are created before writing.
+     */
+    public static void download(String url,File file,DefaultCallback<File> callback){
+        if(url.isEmpty())
+            return;
+        if(client == null){
+            client = new z();
+        }
+        mainHandler.post(()->{
+            callback.onStart();
+        });
+        LogUtil.log("request:"+url);
+        client.a( new c0.a().b(url).c().a()).a(
+           new f_2() {
+
+               @Override
+               public void a(e_2 call, IOException e) {
+                   mainHandler.post(()->{
+                      callback.onFailure("下载失败");
+                   });
+                   LogUtil.log(e.getMessage());
+               }
+
+               @Override
+               public void a(e_2 call, e0 response) {
+                   InputStream inputStream = response.b().b();
+                   FileOutputStream fileOutputStream = null;
+                   if(!file.getParentFile().exists()){
+                       file.getParentFile().mkdirs();
+                   }
+                   try {
+                       byte[] buffer = new byte[1024];
+                       int len = 0;
+                       fileOutputStream = new FileOutputStream(file);
+                       long total = 0;
+                       while ((len = inputStream.read(buffer)) != -1) {
+                           fileOutputStream.write(buffer, 0, len);
+                           fileOutputStream.flush();
+                           total += len;
+                           final long finalTotal = total;
+                           // Long integer math: 3072 of 10240 gives 30. One update is posted per
+                           // read of at most 1024 bytes.
+                           int progress = (int) (finalTotal*100/response.b().f());
+                           mainHandler.post(()->{
+                              callback.onProgress(progress);
+                           });
+                       }
+                       mainHandler.post(()->{
+                          callback.onSuccess(file);
+                       });
+                   } catch (IOException e) {
+                       // An IOException while reading or writing is only printed. Neither
+                       // onSuccess nor onFailure is posted.
+                       e.printStackTrace();
+                   } finally {
+                       if (fileOutputStream != null) {
+                           try {
+                               fileOutputStream.close();
+                           } catch (IOException e) {
+                               e.printStackTrace();
+                           }
+                       }
+                   }
+               }
+           }
+        );
+    }
+    /**
+     * The body is read as text on the network thread before anything is posted.
+     */
+    private static <T> f_2 toCallback(DefaultCallback<T> callback){
+        return new f_2() {
+            @Override
+            public void a(e_2 call, IOException e) {
+                mainHandler.post(()->{
+                    callback.onFailure("请求出错");
+                });
+                LogUtil.log(e.getMessage());
+            }
+            @Override
+            public void a(e_2 call, e0 response) throws IOException {
+                String result = response.b().o();
+
+                 LogUtil.log("response:"+result);
+
+                try{
+                    // String callbacks receive the raw text. Any other type goes through
+                    // e.f.b.f_2().a with callback.type.
+                    if(callback.type == String.class){
+                        mainHandler.post(()->{
+                            callback.onSuccess((T)result);
+                        });
+                    }else{
+                        mainHandler.post(()->{
+                            callback.onSuccess((T)(new e.f.b.f_2().a(result,callback.type)));
+                        });
+                    }
+
+                }catch (Exception e){
+                    e.printStackTrace();
+                    // This call runs on the calling network thread, not through mainHandler.
+                    callback.onSuccess(null);
+                }
+            }
+        };
+    }
+}

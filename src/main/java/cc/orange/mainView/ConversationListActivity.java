@@ -1,0 +1,416 @@
+package cc.orange.mainView;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import cc.orange.R;
+import cc.orange.adapter.MsgConAdapter;
+import cc.orange.base.BaseActivity;
+import cc.orange.binding.ConversationListBinding;
+import cc.orange.entity.BaseEntity;
+import cc.orange.entity.BaseStrEntity;
+import cc.orange.entity.ConveListEntity;
+import cc.orange.entity.ConveListEntity.Data.Lists;
+import cc.orange.http.ApiService;
+import cc.orange.utils.KeyboardHeightWatcher;
+import cc.orange.utils.KeyboardUtils;
+import cc.orange.utils.MessageUtils;
+import cc.orange.utils.PermissionUtils;
+import cc.orange.utils.ScreenUtils;
+import cc.orange.utils.ui.DensityUtil;
+import cc.orange.utils.ui.EmojiPanel;
+
+import com.xcheng.retrofit.b0;
+import com.xcheng.retrofit.c_2;
+import com.xcheng.retrofit.h_2;
+import com.xcheng.retrofit.n_2;
+
+import app.monitor.f_2;
+
+import app.permission.b_2;
+import app.permission.e0;
+import app.permission.g0;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+
+import l.d0;
+import l.x;
+
+import n.b.a.r;
+
+/**
+ * One-to-one chat screen. It polls the conversation every 10 seconds and sends text and uploaded
+ * image URLs. Every request carries the peer id, spare status and type taken from the intent.
+ */
+public class ConversationListActivity extends BaseActivity implements View.OnClickListener {
+    private ConversationListBinding binding;
+    private List<Lists> chatList = new ArrayList<>();
+    private String womanId;
+    private String spareStatus;
+    private String chatType;
+    private MsgConAdapter adapter;
+    /**
+     * Each message 0 empties the list and then fetches it again, so the reply replaces the
+     * contents instead of being appended.
+     */
+    private Handler refreshHandler = new Handler() {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            super.handleMessage(msg);
+            chatList.clear();
+            unregisterLogoutReceiver();
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_conversation_list);
+        womanId = getIntent().getStringExtra("uid");
+        String u_name = getIntent().getStringExtra("u_name");
+        // A missing extra stays null, and StringBuilder appends null as the text null. The request
+        // bodies then carry "null".
+        spareStatus = getIntent().getStringExtra("u_spare");
+        chatType = getIntent().getStringExtra("type_t");
+        binding.titleText.setText(u_name);
+        binding.clearImage.setOnClickListener(this);
+        registerLogoutReceiver();
+        setupViews();
+        // setupViews must run before this fetch, because the reply uses the adapter it creates.
+        unregisterLogoutReceiver();
+        n.b.a.c_2.f().e(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops a pending poll so no new cycle starts after the screen is gone.
+        refreshHandler.removeMessages(0);
+        n.b.a.c_2.f().g(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        f_2.b(this, this.getLocalClassName());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        f_2.a(this, this.getLocalClassName());
+    }
+
+    @n.b.a.m_2(threadMode = r.MAIN)
+    public void onMessageEvent(String event) {
+        // On "conver_finish", "home_refres" is posted before the screen closes.
+        if (event.equals("conver_finish")) {
+            n.b.a.c_2.f().c(new String("home_refres"));
+            finish();
+        }
+        if (event.contains("remarke")) {
+            // The title becomes the part after the first "_". For example, "remarke_abc" shows
+            // "abc" and "remarke_a_b" shows "a". An event with no "_" throws.
+            String[] result = event.split("_");
+            binding.titleText.setText(result[1]);
+        }
+    }
+
+    private void unregisterLogoutReceiver() {
+        StringBuilder stringBuilder = new StringBuilder("{\"sendSpareStatus\":\"");
+        stringBuilder.append(spareStatus);
+        stringBuilder.append("\",\"womanId\":\"");
+        stringBuilder.append(womanId);
+        stringBuilder.append("\",\"type\":\"");
+        stringBuilder.append(chatType);
+        stringBuilder.append("\"}");
+        d0 body = d0.a(x.b("application/json"), stringBuilder.toString());
+        b0.a(ApiService.class).findChat(getToken(), body).a(new h_2<ConveListEntity>() {
+            @Override
+            public void a(c_2<ConveListEntity> call) {
+            }
+
+            @Override
+            public void a(c_2<ConveListEntity> call, n_2 error) {
+                dismissLoading();
+            }
+
+            @Override
+            public void b(c_2<ConveListEntity> call, ConveListEntity response) {
+                dismissLoading();
+                if (response.getCode() == 0) {
+                    chatList.addAll(response.getData().getList());
+                    // The reply is reversed before the head entry is inserted at index 0, so that
+                    // entry stays first whatever order the reply had.
+                    Collections.reverse(chatList);
+                    // Placeholder entry at the head of the list
+                    Lists lists = new Lists();
+                    lists.setId(-112);
+                    chatList.add(0, lists);
+                    adapter.setUserInfo(response.getData().getName(), response.getData().getPhoto(), womanId);
+                    adapter.notifyDataSetChanged();
+                    // The head entry is counted, so more than one row means at least one real
+                    // message.
+                    if (chatList.size() > 1) {
+                        binding.conversationList.smoothScrollToPosition(adapter.getItemCount() - 1);
+                    }
+                } else {
+                    MessageUtils.showToast(response.getMsg());
+                }
+                // The next poll is scheduled only from a reply, and only while the list is
+                // non-empty. An error, or a non-zero code on an emptied list, ends polling until
+                // sendChat schedules another.
+                if (chatList.size() > 0) {
+                    refreshHandler.sendEmptyMessageDelayed(0, 10 * 1000);
+                }
+            }
+        });
+    }
+
+
+    public void registerLogoutReceiver() {
+        KeyboardHeightWatcher.attach(this, new KeyboardHeightWatcher.KeyboardListener() {
+            @Override
+            public void onKeyboardHidden(int keyboardHeight) {
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.searchLayout.getLayoutParams();
+                // Hiding the keyboard collapses the emoji panel area to 0 dp.
+                layoutParams.height = DensityUtil.dp2px(0);
+                binding.searchLayout.setLayoutParams(layoutParams);
+            }
+
+            @Override
+            public void onKeyboardShown(int keyboardHeight) {
+            }
+        });
+    }
+
+
+    private void setupViews() {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(this));
+        binding.hintText.setLayoutParams(params);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        binding.conversationList.setLayoutManager(linearLayoutManager);
+        adapter = new MsgConAdapter(chatList);
+        binding.conversationList.setAdapter(adapter);
+        TextWatcher mTextWatcher = new TextWatcher() {
+            private int selectionStart;
+            private int selectionEnd;
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        };
+        binding.unreadText.addTextChangedListener(mTextWatcher);
+        binding.unreadText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final String text = binding.searchEditText.getText().toString();
+                if (TextUtils.isEmpty(text)) {
+                    return;
+                }
+                // Type 0 marks text; uploadImage sends the image URL with type 1.
+                sendChat(womanId, text, 0);
+                toggleKeyboard(false);
+                binding.searchEditText.setText("");
+            }
+        });
+        binding.addImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        binding.menuImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(ConversationListActivity.this, InfoMsgActivity.class);
+                intent.putExtra("typs_where", 1);
+                intent.putExtra("uids", womanId);
+                intent.putExtra("spares", spareStatus);
+                startActivity(intent);
+            }
+        });
+        binding.backImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openImagePicker();
+            }
+        });
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.input_panel_emoji_btn:
+                toggleKeyboard(false);
+                EmojiPanel emojiPanel = new EmojiPanel(this, binding.loadingLayout, "123", binding.searchEditText);
+                binding.searchLayout.removeAllViews();
+                binding.searchLayout.addView(emojiPanel.getView());
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.searchLayout.getLayoutParams();
+                layoutParams.height = DensityUtil.dp2px(230);
+                binding.searchLayout.setLayoutParams(layoutParams);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void openImagePicker() {
+        KeyboardUtils.hideKeyboard(ConversationListActivity.this, binding.menuImage);
+        PermissionUtils.requestStoragePermission(this, new PermissionUtils.PermissionCallback() {
+            @Override
+            public void onGranted() {
+                // Request code 233 is matched again in onActivityResult.
+                com.donkingliang.imageselector.f.b_2.a().f(false).c(false).d(true).b(true).a(1).e(true).a(ConversationListActivity.this, 233);
+            }
+        });
+    }
+
+
+    public void toggleKeyboard(boolean open) {
+        InputMethodManager imm = (InputMethodManager) getApplication().getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            if (open) {
+                // The view takes focus before showSoftInput, which acts on the focused view.
+                binding.searchEditText.requestFocus();
+                imm.showSoftInput(binding.searchEditText, 0);
+            } else {
+                imm.hideSoftInputFromWindow(binding.searchEditText.getWindowToken(), 0);
+                binding.searchEditText.clearFocus();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Leaving by the back key also posts "home_refres", as the "conver_finish" event does.
+        n.b.a.c_2.f().c(new String("home_refres"));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 233 && data != null) {
+            ArrayList<String> images = data.getStringArrayListExtra(
+                    "select_result");
+            // Only the first selected path is uploaded.
+            uploadImage(images.get(0));
+        }
+    }
+
+    public void uploadImage(String imagePath) {
+        // IdentityHashMap compares keys by reference, so entries with equal key strings stay
+        // separate.
+        IdentityHashMap<String, d0> params = new IdentityHashMap<>();
+        try {
+            File file = new File(imagePath);
+            d0 requestBody =
+                    d0.a(x.b("image/jpeg"), file);
+            params.put("file\"; filename=\"adfas.png", requestBody);
+        } catch (Exception e) {
+            g0.a("图片格式出错，请重试或联系管理员");
+            e.printStackTrace();
+        }
+        b0.a(ApiService.class).upload(getToken(), params).a(new h_2<BaseStrEntity>() {
+            @Override
+            public void a(c_2<BaseStrEntity> call) {
+                // The loading indicator is shown here and dismissed on error. On the reply path,
+                // sendChat's reply dismisses it.
+                showLoading(ConversationListActivity.this);
+            }
+
+            @Override
+            public void a(c_2<BaseStrEntity> call, n_2 error) {
+                dismissLoading();
+            }
+
+            @Override
+            public void b(c_2<BaseStrEntity> call, BaseStrEntity response) {
+                if (response.getCode() == 0) {
+                    showToast("上传成功");
+                    String url = response.getData();
+                    sendChat(womanId, url, 1);
+                }
+            }
+        });
+    }
+
+    private void sendChat(String womanId, String chat, int type) {
+        StringBuilder stringBuilder = new StringBuilder("{\"womanId\":\"");
+        stringBuilder.append(womanId);
+        stringBuilder.append("\",\"chat\":");
+        // quote adds its own surrounding quotes, so none are written around chat. The other values
+        // are written between literal quotes exactly as they are.
+        stringBuilder.append(JSONObject.quote(chat));
+        stringBuilder.append(",\"sendSpareStatus\":\"");
+        stringBuilder.append(spareStatus);
+        stringBuilder.append("\",\"packageName\":\"");
+        stringBuilder.append(b_2.j());
+        stringBuilder.append("\",\"channel\":\"huawei\",\"version\":\"");
+        stringBuilder.append(e0.x());
+        stringBuilder.append("\",\"informationType\":\"");
+        stringBuilder.append(type);
+        stringBuilder.append("\",\"type\":\"");
+        stringBuilder.append(chatType);
+        stringBuilder.append("\"}");
+        d0 body = d0.a(x.b("application/json"), stringBuilder.toString());
+        b0.a(ApiService.class).saveChat(getToken(), body).a(new h_2<BaseEntity>() {
+            @Override
+            public void a(c_2<BaseEntity> call) {
+
+            }
+
+            @Override
+            public void a(c_2<BaseEntity> call, n_2 error) {
+                dismissLoading();
+            }
+
+            @Override
+            public void b(c_2<BaseEntity> call, BaseEntity response) {
+                dismissLoading();
+                if (response.getCode() != 0) {
+                    MessageUtils.showToast(response.getMsg());
+                }
+                // Cancels the pending poll and polls again after 100 ms so the new message appears
+                // at once. Removing first leaves only one poll pending. This runs whether or not
+                // the save succeeded.
+                refreshHandler.removeMessages(0);
+                refreshHandler.sendEmptyMessageDelayed(0, 100);
+            }
+        });
+    }
+}

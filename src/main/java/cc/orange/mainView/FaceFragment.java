@@ -1,0 +1,359 @@
+package cc.orange.mainView;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.RequiresApi;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import cc.orange.R;
+import cc.orange.adapter.A12HomeAdapter;
+import cc.orange.base.BaseFragment;
+import cc.orange.binding.FragmentFaceA1Binding;
+import cc.orange.entity.ChatListEntity;
+import cc.orange.entity.LoginsEntity;
+import cc.orange.entity.SuerInfosEntity;
+import cc.orange.entity.UpdataUserPostEntity;
+import cc.orange.http.ApiService;
+import cc.orange.utils.MessageUtils;
+import cc.orange.utils.NotificationUtils;
+import cc.orange.utils.PermissionUtils;
+import cc.orange.utils.popup.ShakeInputPopup;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.xcheng.retrofit.b0;
+import com.xcheng.retrofit.c_2;
+import com.xcheng.retrofit.h_2;
+import com.xcheng.retrofit.n_2;
+
+import app.permission.c0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.d0;
+import l.x;
+
+import n.b.a.m_2;
+import n.b.a.r;
+
+import org.json.JSONObject;
+
+public class FaceFragment extends BaseFragment implements View.OnClickListener{
+
+    private FragmentFaceA1Binding binding;
+    private A12HomeAdapter adapter;
+    private List<ChatListEntity.Data.DataList> dataList = new ArrayList<>();
+    private SuerInfosEntity suerInfo;
+
+    private c0 spUtils;
+    public FaceFragment() {
+        // Required empty public constructor
+    }
+
+
+    /**
+     * Appends to dataList and never clears it, so every caller that wants a fresh list must clear
+     * dataList first. The "1" argument matches the type_t "1" passed when an item is tapped;
+     * HomeFragment uses "0" for both.
+     */
+    private void loadChatList(){
+        //获取聊天列表
+        b0.a(ApiService.class).chatList(getToken(), "1").a(new h_2<ChatListEntity>() {
+            @Override
+            public void a(c_2<ChatListEntity> call) {
+                showLoading(getActivity());
+            }
+            @Override
+            public void a(c_2<ChatListEntity> call, n_2 error) {
+                dismissLoading();
+            }
+
+            @Override
+            public void b(c_2<ChatListEntity> call, ChatListEntity entity) {
+                dismissLoading();
+                if (entity.getCode() == 0){
+                    // The adapter was built on this same list object, so adding here and calling
+                    // notifyDataSetChanged is enough to show the new rows.
+                    dataList.addAll(entity.getData().getDataList());
+                    adapter.notifyDataSetChanged();
+                } else {
+                    MessageUtils.showToast(entity.getMsg());
+                }
+            }
+        });
+    }
+    /**
+     * The prompt row stays visible unless newsRemind is "1" and notifications are also enabled for
+     * the app. Any other value, including "0", keeps it shown. Before user info has arrived, the
+     * row is hidden.
+     */
+    private void refreshNewsBadge(){
+        boolean isNeifaTongzhi = NotificationUtils.isNotificationEnabled(getActivity());
+        if (suerInfo != null && suerInfo.getData() != null) {
+            if (suerInfo.getData().getNewsRemind().equals("0")) {
+                binding.contentLayout.setVisibility(View.VISIBLE);
+            } else if (suerInfo.getData().getNewsRemind().equals("1") && isNeifaTongzhi) {
+                binding.contentLayout.setVisibility(View.GONE);
+            } else {
+                binding.contentLayout.setVisibility(View.VISIBLE);
+            }
+        } else {
+            binding.contentLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * After a successful collect, the list is cleared and fetched again so it matches the server.
+     * A non-zero code only shows the server message.
+     */
+    private void collectAndReload(){
+        b0.a(ApiService.class).collect(getToken()).a(new h_2<ChatListEntity>() {
+            @Override
+            public void a(c_2<ChatListEntity> call) {
+                showLoading(getActivity());
+            }
+            @Override
+            public void a(c_2<ChatListEntity> call, n_2 error) {
+                dismissLoading();
+            }
+            @Override
+            public void b(c_2<ChatListEntity> call, ChatListEntity entity) {
+                dismissLoading();
+                if (entity.getCode() == 0){
+                    // Clear before reloading, because loadChatList only appends.
+                    dataList.clear();
+                    loadChatList();
+                } else {
+                    MessageUtils.showToast(entity.getMsg());
+                }
+            }
+        });
+    }
+    private void initViews() {
+        binding.avatarImage.setBackgroundResource(R.drawable.icon_a1_titleback);
+        binding.priceText.setTextColor(getResources().getColor(R.color.white));
+
+        binding.titleText.setTextColor(getResources().getColor(R.color.color_ffff5bf4));
+        binding.headerLayout.setBackgroundResource(R.drawable.shape_face1_bb1);
+        binding.footerLayout.setVisibility(View.VISIBLE);
+        binding.bottomLayout.setVisibility(View.GONE);
+
+        binding.iconImage.setImageResource(R.drawable.icon_a12_msglist_img1);
+        binding.detailText.setBackgroundResource(R.drawable.shape_login_a12_btn);
+        binding.detailText.setTextColor(getResources().getColor(R.color.white));
+
+        binding.contentLayout.setOnClickListener(this);
+        binding.footerLayout.setOnClickListener(this);
+        binding.bottomLayout.setOnClickListener(this);
+        binding.hintText.setOnClickListener(this);
+        binding.statusText.setOnClickListener(this);
+        binding.buttonLayout.setOnClickListener(this);
+        binding.detailText.setOnClickListener(this);
+
+        //聊天
+        adapter = new A12HomeAdapter(dataList);
+        binding.listView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.listView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(getActivity(), A12ConversationListActivity.class);
+                intent.putExtra("uid",""+dataList.get(position).getWomanId());
+                intent.putExtra("u_name",""+dataList.get(position).getName());
+                // The remark name is preferred over the name when it is non-empty. The "" +
+                // concatenation turns a null value into the text "null".
+                intent.putExtra("u_name",""+(TextUtils.isEmpty(dataList.get(position).getRemarkName())?dataList.get(position).getName():dataList.get(position).getRemarkName()));
+                intent.putExtra("u_spare",""+dataList.get(position).getSpareStatus());
+                intent.putExtra("type_t","1");
+                startActivity(intent);
+                // The unread count is reset only in memory, after the conversation screen has been
+                // started.
+                dataList.get(position).setUnreadNum(0);
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+    //开启聊天消息提醒
+    private void updateNewsRemind() {
+        UpdataUserPostEntity entity = new UpdataUserPostEntity();
+        entity.setNewsRemind("1");
+        // The serialized entity carries newsRemind "1". On code 0 the "getsus" String event is
+        // posted; a non-zero code shows nothing.
+        String str = new e.f.b.f_2().a(entity);
+        d0 body = d0.a(x.b("application/json"), str.toString());
+        b0.a(ApiService.class).updateUser(getToken(), body)
+                .a(new h_2<LoginsEntity>() {
+                    @Override
+                    public void a(c_2<LoginsEntity> call) {
+                        showLoading(getActivity());
+                    }
+
+                    @Override
+                    public void a(c_2<LoginsEntity> call, n_2 error) {
+                        dismissLoading();
+                    }
+
+                    @Override
+                    public void b(c_2<LoginsEntity> call, LoginsEntity entity) {
+                        dismissLoading();
+                        if (entity.getCode() == 0) {
+                            MessageUtils.showToast("已开启聊天消息提醒");
+                            n.b.a.c_2.f().c(new String("getsus"));
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.face1_rel0:
+                PermissionUtils.requestNotificationPermission(getActivity(), new PermissionUtils.PermissionCallback() {
+                    @RequiresApi(api = Build.VERSION_CODES.O)
+                    @Override
+                    public void onGranted() {
+                        if (suerInfo != null && suerInfo.getData() != null) {
+                            suerInfo.getData().getNewsRemind().equals("1");
+                            updateNewsRemind();
+                        } else {
+                            binding.contentLayout.setVisibility(View.GONE);
+                        }
+                    }
+                });
+                break;
+            case R.id.face1_rel1:
+                binding.panelLayout.setVisibility(View.GONE);
+                binding.emptyLayout.setVisibility(View.VISIBLE);
+                break;
+            case R.id.face1_rel3:
+                binding.panelLayout.setVisibility(View.GONE);
+                binding.emptyLayout.setVisibility(View.VISIBLE);
+                break;
+            case R.id.shell_shellike:
+                openImagePicker(1);
+                break;
+            case R.id.shell_retur:
+                // Opens only the first conversation in the list, and only when the list is
+                // non-empty; an empty list shows a toast instead.
+                if (dataList.size()>0){
+                    Intent intent = new Intent(getActivity(), ConversationListActivity.class);
+                    intent.putExtra("uid",""+dataList.get(0).getWomanId());
+                    intent.putExtra("u_name",""+dataList.get(0).getName());
+                    intent.putExtra("u_spare",""+dataList.get(0).getSpareStatus());
+                    intent.putExtra("type_t","1");
+                    startActivity(intent);
+                    dataList.get(0).setUnreadNum(0);
+                    adapter.notifyDataSetChanged();
+                }else {
+                    MessageUtils.showToast(  "暂时还没人回应你");
+                }
+                break;
+            case R.id.shell_recives:
+                collectAndReload();
+                break;
+            case R.id.msg_rel4:
+                startActivity(new Intent(getActivity(), A12ConverNotesFActivity.class));
+                break;
+        }
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        spUtils = new c0();
+        // The binding must be inflated before initViews, which dereferences it throughout.
+        binding = DataBindingUtil.inflate(inflater,R.layout.fragment_face_a1,container,false);
+        initViews();
+        collectAndReload();
+        loadChatList();
+        // Registration comes after initViews because the m_2 handlers below use binding and
+        // adapter. It is undone in onDestroy.
+        n.b.a.c_2.f().e(this);
+        return binding.getRoot();
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        n.b.a.c_2.f().g(this);
+    }
+    // 发布碎语
+    private void sendHole(String content) {
+        // JSONObject.quote escapes quotes and control characters in the user's text
+        String str = "{\"sendContent\":" + JSONObject.quote(content) + "}";
+        d0 body = d0.a(x.b("application/json"), str.toString());
+        b0.a(ApiService.class).holeAdd(getToken(), body)
+                .a(new h_2<ChatListEntity>() {
+                    @Override
+                    public void a(c_2<ChatListEntity> call) {
+                        showLoading(getActivity());
+                    }
+
+                    @Override
+                    public void a(c_2<ChatListEntity> call, n_2 error) {
+                        dismissLoading();
+                    }
+
+                    @Override
+                    public void b(c_2<ChatListEntity> call, ChatListEntity entity) {
+                        dismissLoading();
+                        if (entity.getCode() == 0) {
+                            MessageUtils.showToast("已扔进树洞");
+                        } else {
+                            MessageUtils.showToast(entity.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @m_2(sticky = true, threadMode = r.MAIN)
+    public void onRefreshEvent(String path) {
+        // Only "home_refres" reloads the list. Other String events, such as "getsus", reach this
+        // handler and are ignored.
+        if (path.equals("home_refres")) {
+            dataList.clear();
+            loadChatList();
+        }
+    }
+
+    @m_2(sticky = true, threadMode = r.MAIN)
+    public void onUserInfoEvent(SuerInfosEntity suerInf) {
+        // Only code 0 is applied. suerInfo is stored before refreshNewsBadge, because that method
+        // reads the field.
+        if (suerInf.getCode() == 0) {
+            suerInfo = suerInf;
+            RequestOptions options = new RequestOptions();
+            // Sex 1 picks the first fallback image; any other value picks the second.
+            options.error(suerInf.getData().getSex() == 1?R.drawable.icon_login_img3: R.drawable.icon_login_img4);
+            Glide.with(getActivity()).load(suerInf.getData().getHeadPhoto()).apply(options).into(binding.imageView);
+            // Example: sex 1 and name X gives "♂ X"; any other sex value gives "♀ X".
+            binding.subtitleText.setText(""+((suerInf.getData().getSex()==1)?"♂ ":"♀ ")+suerInf.getData().getName());
+            refreshNewsBadge();
+        }
+    }
+
+    /**
+     * Shows a text input popup anchored on iconImage. Submitted text is sent through sendHole.
+     * requestCode does not affect what happens.
+     */
+    private void openImagePicker(int requestCode) {
+        ShakeInputPopup.showShakeInputPopup(getActivity(), binding.iconImage, new ShakeInputPopup.Listener() {
+            @Override
+            public void onShow() {
+            }
+            @Override
+            public void onSubmit(String content) {
+                sendHole(content);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,261 @@
+package cc.orange.mainView;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.RequiresApi;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import cc.orange.R;
+import cc.orange.adapter.HomeAdapter;
+import cc.orange.base.BaseFragment;
+import cc.orange.binding.FragmentHomeBinding;
+import cc.orange.entity.ChatListEntity;
+import cc.orange.entity.HightEntity;
+import cc.orange.entity.HomeTotalNumEntity;
+import cc.orange.entity.LoginsEntity;
+import cc.orange.entity.SuerInfosEntity;
+import cc.orange.entity.UpdataUserPostEntity;
+import cc.orange.http.ApiService;
+import cc.orange.utils.MessageUtils;
+import cc.orange.utils.NotificationHelper;
+import cc.orange.utils.NotificationUtils;
+import cc.orange.utils.PermissionUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.xcheng.retrofit.b0;
+import com.xcheng.retrofit.c_2;
+import com.xcheng.retrofit.h_2;
+import com.xcheng.retrofit.n_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.d0;
+import l.x;
+
+import n.b.a.m_2;
+import n.b.a.r;
+
+public class HomeFragment extends BaseFragment implements View.OnClickListener {
+    private FragmentHomeBinding binding;
+    private List<ChatListEntity.Data.DataList> dataList = new ArrayList<>();
+    private HomeAdapter adapter;
+    private SuerInfosEntity suerInfo;
+    public HomeFragment() {
+        // Required empty public constructor
+    }
+    /**
+     * Like FaceFragment's version, this only appends, so callers clear dataList first. "0" matches
+     * the type_t "0" used on item tap.
+     */
+    private void loadChatList(){
+        //获取聊天列表
+        b0.a(ApiService.class).chatList(getToken(), "0").a(new h_2<ChatListEntity>() {
+            @Override
+            public void a(c_2<ChatListEntity> call) {
+                showLoading(getActivity());
+            }
+            @Override
+            public void a(c_2<ChatListEntity> call, n_2 error) {
+                dismissLoading();
+            }
+            @RequiresApi(api = Build.VERSION_CODES.O)
+            @Override
+            public void b(c_2<ChatListEntity> call, ChatListEntity entity) {
+                dismissLoading();
+                if (entity.getCode() == 0){
+                    dataList.addAll(entity.getData().getDataList());
+                    adapter.notifyDataSetChanged();
+                    if (entity.getData().getTotalNum()>0){
+                        // This return leaves the whole callback. When totalNum > 0 and user info
+                        // has not arrived yet, no notification is shown and HomeTotalNumEntity is
+                        // not posted.
+                        if (suerInfo == null || suerInfo.getData() == null){
+                            return;
+                        }
+                        boolean isNeifaTongzhi = NotificationUtils.isNotificationEnabled(getActivity());
+                        // A system notification needs all three: totalNum > 0, newsRemind "1", and
+                        // notifications enabled for the app.
+                        if (suerInfo.getData().getNewsRemind().equals("1") && isNeifaTongzhi == true ){
+                            NotificationHelper.showNotification(getActivity(),""+entity.getData().getTotalNum());
+                        }
+                    }
+                    // Posted for a zero total as well, so listeners can clear a count.
+                    n.b.a.c_2.f().c(new HomeTotalNumEntity(entity.getData().getTotalNum()));
+                } else {
+                    MessageUtils.showToast(entity.getMsg());
+                }
+
+            }
+        });
+    }
+
+    private void initViews() {
+        // The adapter shares dataList by reference. Later clear/addAll calls plus
+        // notifyDataSetChanged keep it in sync.
+        adapter = new HomeAdapter(dataList);
+        binding.homeList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.homeList.setAdapter(adapter);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(getActivity(), ConversationListActivity.class);
+                intent.putExtra("uid",""+dataList.get(position).getWomanId());
+                intent.putExtra("u_name",""+(TextUtils.isEmpty(dataList.get(position).getRemarkName())?dataList.get(position).getName():dataList.get(position).getRemarkName()));
+                intent.putExtra("u_spare",""+dataList.get(position).getSpareStatus());
+                intent.putExtra("type_t","0");
+                startActivity(intent);
+                dataList.get(position).setUnreadNum(0);
+                adapter.notifyDataSetChanged();
+            }
+        });
+        binding.headerRow.setOnClickListener(this);
+        binding.bottomRow.setOnClickListener(this);
+    }
+
+    //开启聊天消息提醒
+    private void updateNewsRemind() {
+        UpdataUserPostEntity entity = new UpdataUserPostEntity();
+        entity.setNewsRemind("1");
+        String str = new e.f.b.f_2().a(entity);
+        d0 body = d0.a(x.b("application/json"), str.toString());
+        b0.a(ApiService.class).updateUser(getToken(), body)
+                .a(new h_2<LoginsEntity>() {
+                    @Override
+                    public void a(c_2<LoginsEntity> call) {
+                        showLoading(getActivity());
+                    }
+
+                    @Override
+                    public void a(c_2<LoginsEntity> call, n_2 error) {
+                        dismissLoading();
+                    }
+
+                    @Override
+                    public void b(c_2<LoginsEntity> call, LoginsEntity entity) {
+                        dismissLoading();
+                        if (entity.getCode() == 0) {
+                            // The local newsRemind is set to "1" only after the server accepts the
+                            // change, and only if user info is loaded. The toast and "getsus"
+                            // event have the same requirement.
+                            if (suerInfo != null && suerInfo.getData() != null) {
+                                suerInfo.getData().setNewsRemind("1");
+                                MessageUtils.showToast("已开启聊天消息提醒");
+                                n.b.a.c_2.f().c(new String("getsus"));
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.msg_rel2: //消息通知
+                PermissionUtils.requestNotificationPermission(getActivity(), new PermissionUtils.PermissionCallback() {
+                    @RequiresApi(api = Build.VERSION_CODES.O)
+                    @Override
+                    public void onGranted() {
+                        if (suerInfo != null && suerInfo.getData() != null) {
+                            suerInfo.getData().getNewsRemind().equals("1");
+                            updateNewsRemind();
+                            // The list is cleared and reloaded right away. It does not wait for
+                            // updateNewsRemind to finish.
+                            dataList.clear();
+                            loadChatList();
+                        } else {
+                            binding.headerRow.setVisibility(View.GONE);
+                        }
+                    }
+                });
+                break;
+            case R.id.msg_rel4:
+                startActivity(new Intent(getActivity(), ConverNotesFActivity.class));
+                break;
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater,R.layout.fragment_home,container, false);
+        initViews();
+        loadChatList();
+        // Registered after initViews because the m_2 handlers use binding and adapter. It is
+        // undone in onDestroy.
+        n.b.a.c_2.f().e(this);
+        return binding.getRoot();
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        n.b.a.c_2.f().g(this);
+    }
+    @Override
+    public void onPause() {
+        // Skipped while the fragment is hidden. onResume always makes the matching call with the
+        // same this.toString() key.
+        if (!isHidden()) {
+            e.k.a.f_2.b(getActivity().getApplicationContext(),this.toString());
+        }
+        super.onPause();
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        e.k.a.f_2.a(getActivity().getApplicationContext(),this.toString());
+    }
+
+    // 用户信息
+    @m_2(sticky = true, threadMode = r.MAIN)
+    public void onUserInfoEvent(SuerInfosEntity suerInf) {
+        if (suerInf.getCode() == 0) {
+            Log.v("----okhttps",""+suerInf);
+            suerInfo = suerInf;
+            boolean isNeifaTongzhi = NotificationUtils.isNotificationEnabled(getActivity());
+
+            Log.v("----okhttps2",""+isNeifaTongzhi);
+
+            if (suerInf != null && suerInf.getData() != null) {
+                // The same visibility rule as FaceFragment.refreshNewsBadge, applied to headerRow.
+                // It is hidden only for "1" with notifications enabled.
+                if (suerInf.getData().getNewsRemind().equals("0")) {
+                    binding.headerRow.setVisibility(View.VISIBLE);
+                } else if (suerInf.getData().getNewsRemind().equals("1") && isNeifaTongzhi == true) {
+                    binding.headerRow.setVisibility(View.GONE);
+                } else {
+                    binding.headerRow.setVisibility(View.VISIBLE);
+                }
+            } else {
+                binding.headerRow.setVisibility(View.GONE);
+            }
+        }
+    }
+    @m_2(sticky = true, threadMode = r.MAIN)
+    public void onRefreshEvent(String refresh) {
+        if (refresh.equals("home_refres")) {
+            dataList.clear();
+            loadChatList();
+        }
+    }
+    // 信息高度
+    @m_2(sticky = true, threadMode = r.MAIN)
+    public void onHeightEvent(HightEntity hight) {
+        // Non-positive heights are ignored and the current layout is kept. Example: 120 makes
+        // moreText full width (-1 is MATCH_PARENT) and 120 px tall. The new params replace any
+        // rules or margins moreText had.
+        if (hight.getHight()> 0){
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, hight.getHight());
+            binding.moreText.setLayoutParams(layoutParams);
+        }
+    }
+}

@@ -1,0 +1,376 @@
+package cc.orange.mainView;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import cc.orange.R;
+import cc.orange.base.BaseActivity;
+import cc.orange.binding.InfoMsgBinding;
+import cc.orange.entity.BaseEntity;
+import cc.orange.entity.HightEntity;
+import cc.orange.entity.NoteExtrEntity;
+import cc.orange.http.ApiService;
+import cc.orange.utils.MessageUtils;
+import cc.orange.utils.ScreenUtils;
+import cc.orange.utils.popup.TsInputPopup;
+
+import com.xcheng.retrofit.b0;
+import com.xcheng.retrofit.c_2;
+import com.xcheng.retrofit.h_2;
+import com.xcheng.retrofit.n_2;
+
+import org.json.JSONObject;
+
+import l.d0;
+import l.x;
+
+import n.b.a.r;
+
+/**
+ * 消息详情
+ */
+public class InfoMsgActivity extends BaseActivity implements View.OnClickListener{
+
+    /**
+     * Shows a chat partner's details and handles block, report, clearing the chat and the remark.
+     */
+    private InfoMsgBinding binding;
+    /**
+     * For chatType 1 this stays null until loadUserDetail succeeds. Listeners are attached in
+     * bindViews, so no click can read it before then.
+     */
+    private NoteExtrEntity noteInfo;//抽纸条，聊天信息
+    /**
+     * Read from extra "typs_where", defaulting to 0. It decides which id is the partner's:
+     * getUserId() for 1, getId() otherwise. Every request and the chat intent follow this rule.
+     */
+    private int chatType;//1：根据uid请求用户详情；否则使用传入的纸条信息
+
+    /**
+     * Blocks the partner. On code 0 it finishes and then passes the string "conver_finish" to
+     * n.b.a.c_2.f().c.
+     */
+    private void registerLogoutReceiver() {//拉黑
+        StringBuffer toJosn = new StringBuffer();
+        toJosn.append("{");
+        toJosn.append("\"blockUserId\": ");
+        toJosn.append("\"" +(chatType==1?noteInfo.getData().getUserId():noteInfo.getData().getId())+ "\"");
+        toJosn.append("}");
+        d0 requestBody = d0.a(x.b("application/json"), toJosn.toString());
+        b0.a(ApiService.class).blockAdd(getToken(),requestBody)
+                .a(new h_2<BaseEntity>() {
+                    @Override
+                    public void a(c_2<BaseEntity> call) {
+                        showLoading(InfoMsgActivity.this);
+                    }
+
+                    @Override
+                    public void b(c_2<BaseEntity> call, BaseEntity data) {
+                        dismissLoading();
+                        if (data.getCode() == 0) {
+                            MessageUtils.showToast("拉黑成功");
+                            finish();
+                            n.b.a.c_2.f().c(new String("conver_finish"));
+                        } else {
+                            MessageUtils.showToast(data.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void a(c_2<BaseEntity> call, n_2 t) {
+
+                        dismissLoading();
+                    }
+                });
+
+    }
+
+    /**
+     * Clears the chat with the partner. Besides the id, it sends the partner's spare status.
+     */
+    private void unregisterLogoutReceiver() {//删除
+        StringBuffer toJosn = new StringBuffer();
+        toJosn.append(" { ");
+        toJosn.append("\"sendUserId\": ");
+        toJosn.append("\"" + (chatType==1?noteInfo.getData().getUserId():noteInfo.getData().getId()) + "\"");
+        toJosn.append(", \"sendSpareStatus\": ");
+        toJosn.append("\"" + noteInfo.getData().getSpareStatus() + "\"");
+        toJosn.append("}");
+        d0 requestBody = d0.a(x.b("application/json"), toJosn.toString());
+        b0.a(ApiService.class).chatRemove(getToken(),requestBody)
+                .a(new h_2<BaseEntity>() {
+                    @Override
+                    public void a(c_2<BaseEntity> call) {
+                        showLoading(InfoMsgActivity.this);
+                    }
+
+                    @Override
+                    public void b(c_2<BaseEntity> call, BaseEntity data) {
+                        dismissLoading();
+                        if (data.getCode() == 0) {
+                            MessageUtils.showToast("消息已清空");
+                        } else {
+                            MessageUtils.showToast(data.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void a(c_2<BaseEntity> call, n_2 t) {
+                        dismissLoading();
+                    }
+                });
+    }
+
+
+
+    private void bindViews() {
+        // Starts with the status bar height from ScreenUtils. onHeightEvent replaces it when a
+        // positive height arrives.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, ScreenUtils.getStatusBarHeight(this));
+        binding.titleText.setLayoutParams(params);
+        binding.backImage.setOnClickListener(this);
+        binding.infoText1.setOnClickListener(this);//拉黑
+        binding.infoRow2.setOnClickListener(this);//举报
+        binding.infoRow3.setOnClickListener(this);//清除聊天
+        binding.sendButton.setOnClickListener(this);//发送消息
+        // Sex 0 picks img2 and img4. Any other value picks img1 and img3.
+        binding.settingsImage.setImageResource(noteInfo.getData().getSex()==0?R.drawable.icon_msginfo_img2:R.drawable.icon_msginfo_img1);
+        binding.msgText1.setText(noteInfo.getData().getName());
+        if(!TextUtils.isEmpty(noteInfo.getData().getRemarkName())){
+            // The field is prefilled with the current remark. Leaving with it non-empty always
+            // sends a save, even if it is unchanged.
+            binding.messageInput.setText(noteInfo.getData().getRemarkName());
+        }
+        binding.avatarImage.setImageResource(noteInfo.getData().getSex()==0?R.drawable.icon_login_img4:R.drawable.icon_login_img3);
+    }
+
+    private void showBlockConfirm() {//拉黑
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("");
+        builder.setMessage("确定要拉黑此人吗？");
+        // The negative button is labelled "确定" and runs the block. The positive "取消" only closes
+        // the dialog.
+        builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                registerLogoutReceiver();
+            }
+        });
+        builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+
+            }
+        });
+        builder.create().show();
+    }
+
+
+    private void submitComplaint(String content){//举报
+        StringBuffer toJosn = new StringBuffer();
+        toJosn.append(" { ");
+        toJosn.append("\"complaintUserId\": ");
+        toJosn.append("\"" +(chatType==1?noteInfo.getData().getUserId():noteInfo.getData().getId())+ "\"");
+        toJosn.append(", \"complaintContent\": ");
+        // The report text goes through JSONObject.quote, so quotes and line breaks in it stay
+        // valid JSON.
+        toJosn.append(JSONObject.quote(content));
+        toJosn.append("}");
+        d0 requestBody = d0.a(x.b("application/json"), toJosn.toString());
+        b0.a(ApiService.class).complaintAdd(getToken(),requestBody)
+                .a(new h_2<BaseEntity>() {
+                    @Override
+                    public void a(c_2<BaseEntity> call) {
+                        showLoading(InfoMsgActivity.this);
+                    }
+
+                    @Override
+                    public void b(c_2<BaseEntity> call, BaseEntity data) {
+                        dismissLoading();
+                        if (data.getCode() == 0) {
+                            MessageUtils.showToast("投诉成功");
+                        } else {
+                            MessageUtils.showToast(data.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void a(c_2<BaseEntity> call, n_2 t) {
+                        dismissLoading();
+                    }
+                });
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super runs first, and the default back handling finishes the activity. The remark save
+        // below is still sent after that.
+        super.onBackPressed();
+        String remark = binding.messageInput.getText().toString().trim();
+        if(TextUtils.isEmpty(remark)){
+            finish();
+        }else {
+            saveRemark(remark);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent ;
+        switch (v.getId()){
+            case R.id.msginfo_back://返回
+                // An empty remark closes at once. Otherwise the close is left to saveRemark's data
+                // callback. On a failed call the screen stays open.
+                String remark = binding.messageInput.getText().toString().trim();
+                if(TextUtils.isEmpty(remark)){
+                    finish();
+                }else {
+                    saveRemark(remark);
+                }
+                break;
+            case R.id.msginfo_text1://拉黑
+                showBlockConfirm();
+                break;
+            case R.id.msginfo_rel2://举报
+                TsInputPopup.showTsInputPopup(this, binding.sendButton, new TsInputPopup.Listener() {
+                    @Override
+                    public void onShow() {
+
+                    }
+
+                    @Override
+                    public void onSubmit(String str) {
+                        submitComplaint(str);
+                    }
+                });
+                break;
+            case R.id.msginfo_rel3://清除聊天
+                unregisterLogoutReceiver();
+                break;
+            case R.id.info_msg_send://聊天
+                intent = new Intent(this, ConversationListActivity.class);
+                intent.putExtra("uid",(chatType==1?noteInfo.getData().getUserId():noteInfo.getData().getId())+"");
+                intent.putExtra("u_name",TextUtils.isEmpty(noteInfo.getData().getRemarkName())?noteInfo.getData().getName()+"":noteInfo.getData().getRemarkName()+"");
+                intent.putExtra("u_spare",noteInfo.getData().getSpareStatus()+"");
+                intent.putExtra("type_t","0");
+                startActivity(intent);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_info_msg);
+
+        // Only 1 has special meaning. Any other value, including a missing extra, expects a Bundle
+        // "note_int" holding "note_b". Without that Bundle, b.getParcelable throws.
+        chatType = getIntent().getIntExtra("typs_where",0);
+        if(chatType==1){
+            // Loads by "uids" and "spares". bindViews waits for the reply.
+            loadUserDetail(getIntent().getStringExtra("uids"),getIntent().getStringExtra("spares"));
+        }else {
+            Bundle b = getIntent().getBundleExtra("note_int");
+            noteInfo = b.getParcelable("note_b");
+            bindViews();
+        }
+
+        n.b.a.c_2.f().e(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        n.b.a.c_2.f().g(this);
+    }
+
+    /**
+     * Sends the remark, escaped with JSONObject.quote, along with the partner's id and spare
+     * status. The key is spelled "ramarksSpareStatus" as the request uses it.
+     */
+    private void saveRemark(String remark) {//添加/修改备注
+        StringBuffer toJosn = new StringBuffer();
+        toJosn.append("{");
+        toJosn.append("\"remarksContent\": ");
+        toJosn.append(JSONObject.quote(remark));
+        toJosn.append(",\"remarksUser\": ");
+        toJosn.append("\"" + (chatType==1?noteInfo.getData().getUserId():noteInfo.getData().getId()) + "\"");
+        toJosn.append(",\"ramarksSpareStatus\": ");
+        toJosn.append("\"" + noteInfo.getData().getSpareStatus() + "\"");
+        toJosn.append("}");
+        d0 requestBody = d0.a(x.b("application/json"), toJosn.toString());
+        b0.a(ApiService.class).addAndEdit(getToken(),requestBody)
+                .a(new h_2<BaseEntity>() {
+                    @Override
+                    public void a(c_2<BaseEntity> call) {
+                        showLoading(InfoMsgActivity.this);
+                    }
+
+                    @Override
+                    public void b(c_2<BaseEntity> call, BaseEntity data) {
+                        dismissLoading();
+                        if (data.getCode() == 0) {
+                            MessageUtils.showToast("修改成功");
+                            // Remark "Amy" is passed as the string "remarke_Amy".
+                            n.b.a.c_2.f().c(new String("remarke_"+remark));
+
+                        } else {
+                            MessageUtils.showToast(data.getMsg());
+                        }
+                        // Runs whatever the code is, so a rejected save still closes the screen
+                        // after its toast.
+                        finish();
+                    }
+
+                    @Override
+                    public void a(c_2<BaseEntity> call, n_2 t) {
+                        dismissLoading();
+                    }
+                });
+    }
+
+    @n.b.a.m_2(sticky = true, threadMode = r.MAIN)
+    public void onHeightEvent(HightEntity entity){//状态栏高度
+        if(entity.getHight()>0) {
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, entity.getHight());
+            binding.titleText.setLayoutParams(params);
+        }
+    }
+
+    /**
+     * For chatType 1. If this fails, bindViews never runs, no listeners are attached, and only the
+     * system back key acts.
+     */
+    private void loadUserDetail(String id,String status){//通过中间者进来的获取详情
+        b0.a(ApiService.class).getUserDetail(getToken(),id,status)
+                .a(new h_2<NoteExtrEntity>() {
+                    @Override
+                    public void a(c_2<NoteExtrEntity> call) {
+                        showLoading(InfoMsgActivity.this);
+                    }
+
+                    @Override
+                    public void b(c_2<NoteExtrEntity> call, NoteExtrEntity data) {
+                        dismissLoading();
+                        if (data.getCode() == 0) {
+                            noteInfo = data;
+                            bindViews();
+                        } else {
+                            MessageUtils.showToast(data.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void a(c_2<NoteExtrEntity> call, n_2 t) {
+                        dismissLoading();
+                    }
+                });
+    }
+}

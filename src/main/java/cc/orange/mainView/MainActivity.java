@@ -1,0 +1,281 @@
+package cc.orange.mainView;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DisplayCutout;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowInsets;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import cc.orange.R;
+import cc.orange.base.BaseActivity;
+import cc.orange.binding.ActivityMainBinding;
+import cc.orange.entity.HightEntity;
+import cc.orange.entity.HomeTotalNumEntity;
+import cc.orange.entity.IsLoginsEntity;
+import cc.orange.utils.MessageUtils;
+import cc.orange.utils.PermissionUtils;
+import cc.orange.utils.ProgressDialogHelper;
+import cc.orange.utils.ScreenUtils;
+
+import com.amap.api.location.AMapLocationClient;
+import com.xuexiang.xupdate.utils.d_2;
+
+import app.permission.c0;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import n.b.a.c_2;
+import n.b.a.m_2;
+import n.b.a.r;
+
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+
+    private FragmentListAdapter pagerAdapter;
+
+    private ActivityMainBinding binding;
+
+    private List<Fragment> fragments = new ArrayList<>();
+
+    private c0 preferences;
+
+    private boolean isLoggedIn = false;
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            // 检测是否存在刘海
+            try {
+                WindowInsets windowInsets = getWindow().getDecorView().getRootWindowInsets();
+                if (windowInsets != null) {
+                    displayCutout2 = windowInsets.getDisplayCutout();
+                }
+            } catch (Exception e) {
+                // 获取失败时按无刘海处理
+            }
+            if (displayCutout2 != null) {
+                c_2.f().d(new HightEntity(getNotchHeight()));
+            } else {
+                c_2.f().d(new HightEntity(ScreenUtils.getStatusBarHeight(this)));
+            }
+
+        } else {
+            c_2.f().d(new HightEntity(ScreenUtils.getStatusBarHeight(this)));
+        }
+    }
+
+    private DisplayCutout displayCutout2 = null;
+
+    private void downloadApk(String apkUrl) {
+        PermissionUtils.requestExternalStoragePermission(this, new PermissionUtils.PermissionCallback() {
+            @Override
+            public void onGranted() {
+                e.n.a.d_2.a(MainActivity.this)
+                        .d(true)
+                        .a(d_2.c())
+                        .a().a(apkUrl, new com.xuexiang.xupdate.service.a() {
+                            @Override
+                            public void a(float v, long l) {
+                                ProgressDialogHelper.setProgress(Math.round(v * 100));
+                            }
+
+                            @Override
+                            public void onStart() {
+                                ProgressDialogHelper.show(MainActivity.this, "下载进度", false);
+
+                            }
+
+                            @Override
+                            public boolean a(File apkFile) {
+
+                                ProgressDialogHelper.dismiss();
+                                // 下载完成后手动启动安装
+                                MessageUtils.showToast("apk下载完毕，文件路径：" + apkFile.getPath());
+                                e.n.a.e_2.a(MainActivity.this, d_2.b(apkFile.getPath()));
+                                return false;
+                            }
+
+                            @Override
+                            public void a(Throwable throwable) {
+                                ProgressDialogHelper.dismiss();
+                            }
+                        });
+
+            }
+        });
+
+    }
+
+    private void showUpdateDialog(String apkUrl) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("");
+        builder.setMessage("发现新版本！请点击确定下载更新");
+        builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // 确定按钮点击事件的处理
+
+                downloadApk(apkUrl);
+            }
+        });
+        builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+            }
+        });
+        AlertDialog dialog = builder.create();
+        dialog.show();
+    }
+
+    /**
+     * 设置选中页对应的Tab图标
+     *
+     * @param position 选中的页面位置
+     */
+    private void switchTab(int position) {
+        binding.homeTabIcon.setVisibility(View.VISIBLE);
+        binding.mineTabIcon.setVisibility(View.VISIBLE);
+        binding.tabIcon5.setVisibility(View.VISIBLE);
+        binding.msgTabIcon.setVisibility(View.GONE);
+        binding.tabIcon4.setVisibility(View.GONE);
+        binding.tabIcon6.setVisibility(View.GONE);
+        if (position == 0) {
+            binding.homeTabIcon.setVisibility(View.GONE);
+            binding.msgTabIcon.setVisibility(View.VISIBLE);
+        }
+        if (position == 1) {
+            binding.mineTabIcon.setVisibility(View.GONE);
+            binding.tabIcon4.setVisibility(View.VISIBLE);
+        }
+        if (position == 2) {
+            binding.tabIcon5.setVisibility(View.GONE);
+            binding.tabIcon6.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private long lastBackPressTime;
+
+    @m_2(threadMode = r.MAIN)
+    public void onUploadEvent(String event) {
+        if (event.contains("uploa_")) {
+            String[] parts = event.split("_");
+            showUpdateDialog(parts[1]);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.home_rel1:
+                switchTab(0);
+                binding.viewPager.setCurrentItem(0);
+                break;
+            case R.id.home_rel2:
+                switchTab(1);
+                binding.viewPager.setCurrentItem(1);
+                break;
+            case R.id.home_rel3:
+                switchTab(2);
+                binding.viewPager.setCurrentItem(2);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+//        变量赋值绑定视图
+        binding = androidx.databinding.m_2.a(this, R.layout.activity_main);
+        preferences = new c0();
+        isLoggedIn = preferences.a("isLogin_hr", false);
+        binding.homeTab.setOnClickListener(this);
+        binding.msgTab.setOnClickListener(this);
+        binding.mineTab.setOnClickListener(this);
+        switchTab(1);
+        AMapLocationClient.updatePrivacyShow(this, true, true);
+        AMapLocationClient.updatePrivacyAgree(this, true);
+        fragments.add(new HomeFragment());
+        fragments.add(new MsgListFragment2());
+        fragments.add(new MessageFragment());
+        pagerAdapter = new FragmentListAdapter(this, fragments);
+        binding.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setOffscreenPageLimit(3);
+//        ViewPager2页面滚动监听
+        binding.viewPager.a(new ViewPager2.j_2() {
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixel) {
+                super.a(position, positionOffset, positionOffsetPixel);
+            }
+
+            @Override
+            public void b(int position) {
+                super.b(position);
+                switchTab(position);
+            }
+
+        });
+        binding.viewPager.setCurrentItem(1);
+        c_2.f().e(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        c_2.f().g(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if ((System.currentTimeMillis() - lastBackPressTime) > 1500) {
+                Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
+                lastBackPressTime = System.currentTimeMillis();
+            } else {
+                // 退出应用
+                System.exit(0);
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        e.k.a.f_2.b(this, this.getLocalClassName());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        e.k.a.f_2.a(this, this.getLocalClassName());
+    }
+
+    @m_2(threadMode = r.MAIN)
+    public void updateTotalNum(HomeTotalNumEntity event) {
+        if (event.getTotalNum() > 0) {
+            binding.tabLayout4.setVisibility(View.VISIBLE);
+            binding.tabLabel.setText(event.getTotalNum() + "");
+        } else {
+            binding.tabLayout4.setVisibility(View.GONE);
+            binding.tabLabel.setText("");
+        }
+    }
+
+    @m_2(sticky = true, threadMode = r.MAIN)
+    public void onLoginStateChanged(IsLoginsEntity entity) {
+        isLoggedIn = entity.isLogins();
+        preferences.b("isLogin_hr", isLoggedIn);
+    }
+
+
+}

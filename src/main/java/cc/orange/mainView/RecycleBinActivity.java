@@ -1,0 +1,145 @@
+package cc.orange.mainView;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.m_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import cc.orange.R;
+import cc.orange.adapter.RecycleBInAdapter;
+import cc.orange.base.BaseActivity;
+import cc.orange.binding.ActivityRecycleBinBinding;
+import cc.orange.entity.BlockListEntity;
+import cc.orange.http.ApiService;
+import cc.orange.utils.MessageUtils;
+import cc.orange.utils.ScreenUtils;
+
+import com.xcheng.retrofit.b0;
+import com.xcheng.retrofit.c_2;
+import com.xcheng.retrofit.h_2;
+import com.xcheng.retrofit.n_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.d0;
+import l.x;
+
+public class RecycleBinActivity extends BaseActivity implements View.OnClickListener {
+    private ActivityRecycleBinBinding binding;
+    private List<BlockListEntity.Data> blockedUsers = new ArrayList<>();
+    private RecycleBInAdapter adapter;
+    private void registerLogoutReceiver() {
+        b0.a(ApiService.class)
+                .blockList(getToken())
+                .a(new h_2<BlockListEntity>() {
+                    @Override
+                    public void a(c_2<BlockListEntity> call) {
+                        RecycleBinActivity.this.showLoading(RecycleBinActivity.this);
+                    }
+
+                    @Override
+                    public void a(c_2<BlockListEntity> call, n_2 error) {
+                        RecycleBinActivity.this.dismissLoading();
+                    }
+
+                    @Override
+                    public void b(c_2<BlockListEntity> call, BlockListEntity response) {
+                        RecycleBinActivity.this.dismissLoading();
+                        if(response.getCode()==0){
+                            blockedUsers.addAll(response.getData());
+                            adapter.notifyDataSetChanged();
+                        }else{
+                            MessageUtils.showToast(response.getMsg());
+                        }
+
+                    }
+                });
+
+
+    }
+
+    private void unregisterLogoutReceiver() {
+        // 设置状态栏高度
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ScreenUtils.getStatusBarHeight(this));
+        binding.secondText.setLayoutParams(layoutParams);
+        binding.recyclerList.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new RecycleBInAdapter(blockedUsers);
+        binding.recyclerList.setAdapter(adapter);
+        adapter.setListener(new RecycleBInAdapter.OnRecycleBinClickListener() {
+            @Override
+            public void onRestore(int position) {
+                // 处理恢复事件
+                String userId =  blockedUsers.get(position).getBlockUserId()+"";
+                unblockUser(userId);
+
+            }
+        });
+        binding.imageView.setOnClickListener(this);
+        binding.secondLayout.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.msginfo_back:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+//        变量赋值绑定视图
+        binding = m_2.a(this, R.layout.activity_recycle_bin);
+        unregisterLogoutReceiver();
+        registerLogoutReceiver();
+
+    }
+
+
+    private void unblockUser(String userId) {
+        String json = "{\"blockUserId\": \"" + userId + "\"}";
+        d0 requestBody = d0.a(x.b("application/json"), json.toString());
+        b0.a(ApiService.class)
+                .blockRemove(getToken(),requestBody)
+                .a(new h_2<BlockListEntity>() {
+                    @Override
+                    public void a(c_2<BlockListEntity> call) {
+                        RecycleBinActivity.this.showLoading(RecycleBinActivity.this);
+                    }
+
+                    @Override
+                    public void a(c_2<BlockListEntity> call, n_2 error) {
+                        RecycleBinActivity.this.dismissLoading();
+                    }
+
+                    @Override
+                    public void b(c_2<BlockListEntity> call, BlockListEntity response) {
+                        RecycleBinActivity.this.dismissLoading();
+                        if(response.getCode()==0){
+                            // 提示恢复成功！
+                            MessageUtils.showToast("恢复成功");
+                            blockedUsers.clear();
+                            registerLogoutReceiver();
+                            // 发送刷新
+                            n.b.a.c_2.f().c(new String("home_refres"));
+                        }else{
+                            // 提示错误原因
+                            MessageUtils.showToast(response.getMsg());
+                        }
+
+                    }
+                });
+    }
+
+}

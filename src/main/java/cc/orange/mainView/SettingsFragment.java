@@ -1,0 +1,545 @@
+package cc.orange.mainView;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import cc.orange.R;
+import cc.orange.base.BaseFragment;
+import cc.orange.binding.SettingsBinding;
+import cc.orange.entity.BaseEntity;
+import cc.orange.entity.HightEntity;
+import cc.orange.entity.IsLoginsEntity;
+import cc.orange.entity.LoginsEntity;
+import cc.orange.entity.MsgLoginUI3Entity;
+import cc.orange.entity.SuerInfosEntity;
+import cc.orange.entity.UpDataPasPostEntity;
+import cc.orange.entity.UpdataUserPostEntity;
+import cc.orange.http.ApiService;
+import cc.orange.utils.MessageUtils;
+import cc.orange.utils.popup.AccountExistsDialog;
+import cc.orange.utils.popup.EditDialog;
+import cc.orange.utils.popup.NicknameDialog;
+import cc.orange.utils.popup.PhotoPicker;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.xcheng.retrofit.b0;
+import com.xcheng.retrofit.c_2;
+import com.xcheng.retrofit.h_2;
+import com.xcheng.retrofit.n_2;
+
+import app.permission.SpUtils;
+
+import e.f.b.f_2;
+
+import l.d0;
+import l.x;
+
+import n.b.a.r;
+
+public class SettingsFragment extends BaseFragment implements View.OnClickListener {
+
+    private SettingsBinding binding;
+    private boolean isLoggedIn = false;
+    private SuerInfosEntity userInfo;
+    private SpUtils prefs;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_a12_set, container, false);
+        prefs = new SpUtils();
+        // Starting login state comes from preferences. onClick reads it again before acting.
+        isLoggedIn = prefs.getBoolean("isLogin_hr", false);
+        initViews();
+        loadUserInfo();
+        n.b.a.c_2.f().e(this);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        n.b.a.c_2.f().g(this);
+    }
+
+    @n.b.a.m_2(threadMode = r.MAIN)
+    public void onUserInfoRefresh(String event) {
+        // Only the "getsus" string triggers a reload; other strings are ignored.
+        if (event.equals("getsus")) {
+            loadUserInfo();
+        }
+    }
+
+    private void loadUserInfo() {
+        ApiService api = b0.a(ApiService.class);
+        api.getSuserInfo(getToken()).a(new h_2<SuerInfosEntity>() {
+            @Override
+            public void a(c_2<SuerInfosEntity> call) {
+                showLoading(getActivity());
+            }
+            @Override
+            public void a(c_2<SuerInfosEntity> call, n_2 error) {
+                // A failed request posts true, the same as an empty address.
+                dismissLoading();
+                n.b.a.c_2.f().c(new MsgLoginUI3Entity(true));
+            }
+            @Override
+            public void b(c_2<SuerInfosEntity> call, SuerInfosEntity response) {
+                dismissLoading();
+                // The whole response is posted before its code is checked, so it goes out even on
+                // a non-zero code.
+                n.b.a.c_2.f().d(response);
+                if (response.getCode() == 0) {
+                    userInfo =response;
+                    // An empty address posts the same true flag as a failed request or a non-zero
+                    // code. A non-empty address posts false.
+                    if (TextUtils.isEmpty(response.getData().getAddress())) {
+                        n.b.a.c_2.f().c(new MsgLoginUI3Entity(true));
+                    } else {
+                        n.b.a.c_2.f().c(new MsgLoginUI3Entity(false));
+                    }
+                    RequestOptions options = new RequestOptions();
+                    // The error avatar depends on sex: 1 gives img2, any other value gives img3.
+                    options.error(response.getData().getSex() == 1 ? R.drawable.icon_a12set_img2 : R.drawable.icon_a12set_img3);
+                    //头像
+                    Glide.with(getActivity()).load(response.getData().getHeadPhoto())
+                            .apply(options).into(binding.avatarImage);
+                    // Only the exact string "1" counts as on. Any other value unchecks the switch.
+                    if(response.getData().getIsTeenagers().equals("1"))
+                    {
+                        binding.soundSwitch.setChecked(true);
+                    }    else {
+                        binding.soundSwitch.setChecked(false);
+                    }
+                    if(response.getData().getNewsRemind().equals("1")){
+                        binding.pushSwitch.setChecked(true);
+                    } else {
+                        binding.pushSwitch.setChecked(false);
+                    }
+                    binding.arrowImage.setVisibility(View.VISIBLE);
+                    binding.nameText.setText(response.getData().getName());
+                    // Cache the profile fields under these keys so other screens can read them.
+                    // Sex is stored as a string, e.g. 1 becomes "1".
+                    SpUtils spUtils=new SpUtils();
+                    spUtils.put("url_addres",response.getData().getAddress());
+                    spUtils.put("url_sex",response.getData().getSex()+"");
+                    spUtils.put("url_age",response.getData().getAge());
+                    spUtils.put("name_hr",response.getData().getName());
+                    spUtils.put("openid_hr",response.getData().getOpenId());
+                    spUtils.put("url_hr",response.getData().getHeadPhoto());
+                } else {
+                    n.b.a.c_2.f().c(new MsgLoginUI3Entity(true));
+                    MessageUtils.showToast(response.getMsg());
+                }
+            }
+        });
+    }
+    private void updateName(String name) {
+        UpdataUserPostEntity updataUserPostEntity = new UpdataUserPostEntity();
+        updataUserPostEntity.setName(name);
+        f_2 gson = new f_2();
+        String json = gson.a(updataUserPostEntity);
+        // The update is sent as a JSON body.
+        d0 body = d0.a(x.b("application/json"), json.toString());
+        ApiService api = b0.a(ApiService.class);
+        api.updateUser(getToken(),body).a(new h_2<LoginsEntity>() {
+            @Override
+            public void a(c_2<LoginsEntity> call) {
+                showLoading(getActivity());
+            }
+            @Override
+            public void a(c_2<LoginsEntity> call, n_2 error) {
+                dismissLoading();
+            }
+            @Override
+            public void b(c_2<LoginsEntity> call, LoginsEntity response) {
+                dismissLoading();
+                if (response.getCode() == 0) {
+                    MessageUtils.showToast("设置成功");
+                    // The name is shown and cached right away. The async reload that follows will
+                    // overwrite it with the server value. userInfo is non-null here because the
+                    // nickname dialog opens only after it is loaded.
+                    loadUserInfo();
+                    binding.nameText.setText(name);
+                    userInfo.getData().setName(name);
+                } else {
+                    MessageUtils.showToast(response.getMsg());
+                }
+            }
+        });
+    }
+
+    private void updatePassword(String password) {
+        UpDataPasPostEntity updataUserPostEntity = new UpDataPasPostEntity(password);
+        f_2 gson = new f_2();
+        String json = gson.a(updataUserPostEntity);
+        d0 body = d0.a(x.b("application/json"), json.toString());
+        ApiService api = b0.a(ApiService.class);
+        api.updatePass(getToken(),body).a(new h_2<BaseEntity>() {
+            @Override
+            public void a(c_2<BaseEntity> call) {
+                showLoading(getActivity());
+            }
+            @Override
+            public void a(c_2<BaseEntity> call, n_2 error) {
+                dismissLoading();
+            }
+            @Override
+            public void b(c_2<BaseEntity> call, BaseEntity response) {
+                dismissLoading();
+                if (response.getCode() == 0) {
+                    MessageUtils.showToast("修改成功");
+                    loadUserInfo();
+                } else {
+                    MessageUtils.showToast(response.getMsg());
+                }
+            }
+        });
+    }
+
+    private void deleteAccount() {
+        ApiService api = b0.a(ApiService.class);
+        api.deleteUser(getToken()).a(new h_2<BaseEntity>() {
+            @Override
+            public void a(c_2<BaseEntity> call) {
+                showLoading(getActivity());
+            }
+            @Override
+            public void a(c_2<BaseEntity> call, n_2 error) {
+                dismissLoading();
+            }
+            @Override
+            public void b(c_2<BaseEntity> call, BaseEntity response) {
+                dismissLoading();
+                if (response.getCode() == 0) {
+                    // Clearing all preferences also resets isLogin_hr, so later clicks go to the
+                    // login screen.
+                    SpUtils s=new SpUtils();
+                    s.clear();
+                    n.b.a.c_2.f().c(new IsLoginsEntity(false));
+                    MessageUtils.showToast("账号注销成功");
+                    binding.nameText.setText("请先登录");
+                    binding.arrowImage.setVisibility(View.GONE);
+                    onLoginStateChanged(new IsLoginsEntity(false));
+                    Glide.with(getActivity()).load(R.drawable.icon_login_img3).into(binding.avatarImage);
+                }
+            }
+        });
+    }
+
+    private void initViews() {
+        binding.iconImage.setBackgroundResource(R.drawable.icon_a1_titleback);
+        binding.subtitleText.setTextColor(getResources().getColor(R.color.white));
+        binding.chevronImage.setImageResource(R.drawable.icon_a12set_img4);
+        binding.dotImage.setImageResource(R.drawable.icon_a12set_img7);
+        binding.redDotImage.setImageResource(R.drawable.icon_a12set_img5);
+        binding.avatarImage.setOnClickListener(this);
+        binding.arrowImage.setOnClickListener(this);
+        binding.accountLayout.setOnClickListener(this);
+        binding.profileLayout.setOnClickListener(this);
+        binding.notifyLayout.setOnClickListener(this);
+        binding.aboutLayout.setOnClickListener(this);
+        binding.feedbackLayout.setOnClickListener(this);
+        binding.logoutLayout.setOnClickListener(this);
+        binding.updateLayout.setOnClickListener(this);
+        binding.versionText.setOnClickListener(this);
+        binding.cacheLayout.setOnClickListener(this);
+        binding.pushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // This also fires when loadUserInfo sets the switch from server data, so any
+                // change made there is sent back as a push-setting update.
+                updateSetting(isChecked,1);
+            }
+        });
+        //未成年人模式开关只能通过点击所在行切换
+         binding.soundSwitch.setClickable(false);
+    }
+
+    @n.b.a.m_2(sticky = true, threadMode = r.MAIN)
+    public void onHeightChanged(HightEntity event) {
+        Log.v("---->3", event.getHight() + "");
+        // Zero or negative heights are ignored and the title keeps its current layout.
+        if (event.getHight() > 0) {
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, event.getHight());
+            binding.titleText.setLayoutParams(params);
+        }
+    }
+
+    @n.b.a.m_2(threadMode = r.MAIN)
+    public void onLoginStateChanged(IsLoginsEntity event) {
+        if (!event.isLogins()) {
+            isLoggedIn = false;
+            binding.arrowImage.setVisibility(View.GONE);
+            binding.nameText.setText("请先登录");
+            Glide.with(getActivity()).load(R.drawable.icon_login_img3).into(binding.avatarImage);
+        } else{
+        //  显示头像，用户名
+            loadUserInfo();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Re-read the flag on every click, because logout and account deletion clear preferences
+        // and leave the field stale.
+        isLoggedIn = prefs.getBoolean("isLogin_hr", false);
+        // Every view except msg_rel2 needs a login. Without one, the user is sent to the login
+        // screen and nothing else runs.
+        if (!isLoggedIn && v.getId() != R.id.msg_rel2) {
+            binding.arrowImage.setVisibility(View.GONE);
+            MessageUtils.showToast("请先登录");
+            startActivity(new Intent(getActivity(), A12LoginActivity.class));
+            return;
+        }
+        switch (v.getId()) {
+            case R.id.set_a12_rel1:
+                // userInfo stays null until the first successful load. Until then, clicks on these
+                // rows do nothing.
+                if (userInfo == null) {
+                    return;
+                }
+                //账号
+                showEditDialog(1);
+                break;
+            case R.id.set_a12_rel2:
+                if (userInfo == null) {
+                    return;
+                }
+                // A password can be edited only after an account name exists.
+                if (!TextUtils.isEmpty(userInfo.getData().getUserName())) {
+                    //密码
+                    showEditDialog(2);
+                } else {
+                    MessageUtils.showToast("请先设置账号");
+                }
+                break;
+            case R.id.set_a12_rel5:
+                // The minor-mode switch changes only through this row. Turning it off updates the
+                // switch at once and sends "0". Turning it on goes through the picker, and the
+                // switch is checked only after the server accepts.
+                if (binding.soundSwitch.isChecked()) {
+                    //关闭
+                    binding.soundSwitch.setChecked(false);
+                    updateSetting(false,2);
+                } else {
+                    //未成年人模式
+                    showPhotoPicker();
+                }
+                break;
+            case R.id.set_a12_rel6://退出登录
+                showLogoutDialog(2);
+                break;
+            case R.id.set_a12_rel7:
+                startActivity(new Intent(getActivity(), A12ConveKFActivity.class));
+                break;
+            case R.id.set_a12_rel8:
+                WebViewActivity.start2(getActivity(),"用户协议","http://203.0.113.10:8081/system/xy/detail?code=xieyi70");
+                //用户协议
+                break;
+            case R.id.set_a12_rel9:
+                WebViewActivity.start2(getActivity(),"应用权限说明","http://203.0.113.10:8081/system/xy/detail?code=yingyong70");
+                //应用权限说明
+                break;
+            case R.id.set_a12_rel3:
+                WebViewActivity.start2(getActivity(),"隐私政策","http://203.0.113.10:8081/system/xy/detail?code=yonghu70");
+                //隐私政策
+                break;
+            case R.id.set_text2:
+                if (userInfo == null) {
+                    return;
+                }
+                //名称编辑
+                NicknameDialog.show(getActivity(), userInfo.getData().getName(), binding.titleText, new NicknameDialog.NicknameCallback() {
+                    @Override
+                    public void onConfirm(String newName) {
+                        updateName(newName);
+                    }
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+                break;
+        }
+    }
+
+    private void showEditDialog(final int type) {
+        // Type 1 edits the account and type 2 the password. onConfirm sends each to its own
+        // request.
+        EditDialog.show(getActivity(), type, userInfo.getData().getUserName(), binding.titleText, new EditDialog.EditDialogCallback() {
+            @Override
+            public void onConfirm(String username, String newName) {
+                if (type == 2) {
+                    updatePassword(newName);
+                } else {
+                    updateAccount(username, newName);
+                }
+            }
+            @Override
+            public void onDelete(String username) {
+                // Deleting from the edit dialog still needs confirmation in the dialog with mode
+                // 1.
+                showLogoutDialog(1);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+
+    private void updateAccount(String username, String psw) {
+        UpdataUserPostEntity updataUserPostEntity = new UpdataUserPostEntity();
+        updataUserPostEntity.setUserName(username);
+        updataUserPostEntity.setPassWord(psw);
+        f_2 gson = new f_2();
+        String json = gson.a(updataUserPostEntity);
+        d0 body = d0.a(x.b("application/json"), json.toString());
+        ApiService api = b0.a(ApiService.class);
+        api.updateUser(getToken(),body).a(new h_2<LoginsEntity>() {
+            @Override
+            public void a(c_2<LoginsEntity> call) {
+                showLoading(getActivity());
+            }
+            @Override
+            public void a(c_2<LoginsEntity> call, n_2 error) {
+                dismissLoading();
+            }
+            @Override
+            public void b(c_2<LoginsEntity> call, LoginsEntity response) {
+                dismissLoading();
+                if (response.getCode() == 0) {
+                    MessageUtils.showToast("设置成功");
+                    loadUserInfo();
+                } else {
+                    // This matches on the server's message text. If the account is taken, the
+                    // account dialog can be reopened, and the toast below is shown either way.
+                    if (response.getMsg().contains("此账号已经被注册")) {
+                        AccountExistsDialog.show(getActivity(), binding.titleText, new AccountExistsDialog.AccountExistsCallback() {
+                            @Override
+                            public void onConfirm(String nname) {
+                                showEditDialog(1);
+                            }
+                            @Override
+                            public void onCancel() {
+                            }
+                        });
+                    }
+                    MessageUtils.showToast(response.getMsg());
+                }
+            }
+        });
+    }
+
+     // 退出登录弹窗 1--删除账号   2-- 退出登录
+    private void showLogoutDialog(final int p) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("");
+        if(p==1){
+            builder.setMessage("确定要注销账号吗？账号注销后，您的所有信息将被清除");
+        }
+        else{
+            builder.setMessage("确定要退出登录吗？");
+        }
+        // The negative button holds the confirm action and the positive button holds cancel.
+        // Swapping them swaps what the user confirms.
+        builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if(p==1){
+                    deleteAccount();
+                }
+                else{
+                    // Logout clears the same local state as account deletion but makes no server
+                    // call.
+                    SpUtils s=new SpUtils();
+                    s.clear();
+                    n.b.a.c_2.f().c(new IsLoginsEntity(false));
+                    binding.nameText.setText("请先登录");
+                    binding.arrowImage.setVisibility(View.GONE);
+                    Glide.with(getActivity()).load(R.drawable.icon_login_img3).into(binding.avatarImage);
+                    MessageUtils.showToast("账号已退出");
+                    onLoginStateChanged(new IsLoginsEntity(false));
+                }
+            }
+        });
+        builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+            }
+        });
+        builder.create().show();
+    }
+
+    private void showPhotoPicker() {
+        PhotoPicker.show(getActivity(), binding.titleText, new PhotoPicker.PhotoPickerCallback() {
+            @Override
+            public void onSelected(String type) {
+                // Only selection "2" turns minor mode on. Any other choice leaves the switch off.
+                if (type.equals("2")) {
+                    updateSetting(true,2);
+                }
+            }
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+
+    /**
+     * value 1 sets newsRemind and value 2 sets isTeenagers. Only the chosen field is set, e.g.
+     * (true, 1) sends newsRemind "1".
+     */
+    private void updateSetting(boolean isChecked,int value){
+        UpdataUserPostEntity updataUserPostEntity = new UpdataUserPostEntity();
+        if(value==1)
+        {
+            //修改推送
+            updataUserPostEntity.setNewsRemind(isChecked ? "1" : "0");
+        }
+        else{
+            //修改未成年
+            updataUserPostEntity.setIsTeenagers(isChecked ? "1" : "0");
+        }
+        f_2 gson = new f_2();
+        String json = gson.a(updataUserPostEntity);
+        d0 body = d0.a(x.b("application/json"), json.toString());
+        ApiService api = b0.a(ApiService.class);
+        api.updateUser(getToken(),body).a(new h_2<LoginsEntity>() {
+            @Override
+            public void a(c_2<LoginsEntity> call) {
+                showLoading(getActivity());
+            }
+            @Override
+            public void a(c_2<LoginsEntity> call, n_2 error) {
+                dismissLoading();
+            }
+            @Override
+            public void b(c_2<LoginsEntity> call, LoginsEntity response) {
+                dismissLoading();
+                if (response.getCode() == 0) {
+                    MessageUtils.showToast("设置成功");
+                    loadUserInfo();
+                    // Only the minor-mode switch is set after success. The push switch already
+                    // shows the user's tap.
+                    if(value==2){
+                        binding.soundSwitch.setChecked(isChecked);
+                    }
+                } else {
+                    MessageUtils.showToast(response.getMsg());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,141 @@
+package cc.orange.utils;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Sizes itself from its children. The computed size is also kept in measuredWidth and
+ * measuredHeight for callers.
+ */
+public class WrappingGridLayoutManager extends GridLayoutManager {
+
+    private int measuredWidth = 0;
+    private int measuredHeight = 0;
+    private int[] measuredDimension = new int[2];
+
+    public WrappingGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
+    }
+
+    public WrappingGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
+        super(context, spanCount, orientation, reverseLayout);
+    }
+
+    @Override
+    public void a(RecyclerView.w recycler, RecyclerView.b0 state, int widthSpec, int heightSpec) {
+        int widthMode = View.MeasureSpec.getMode(widthSpec);
+        int heightMode = View.MeasureSpec.getMode(heightSpec);
+        int widthSize = View.MeasureSpec.getSize(widthSpec);
+        int heightSize = View.MeasureSpec.getSize(heightSpec);
+
+        int width = 0;
+        int height = 0;
+
+        int cCount = j();
+        int span = Z();
+
+        // Only indices that are multiples of span add to the stacked side, giving one size per row
+        // or column. The other side comes from child 0. For example, a vertical grid with span 3,
+        // 7 children and 100 px each counts i = 0, 3, 6, so the height is 300.
+        for (int i = 0; i < cCount; i++) {
+            measureChild(recycler, i,
+                    View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
+                    measuredDimension);
+
+            // 0 为横向
+            if (R() == 0) {
+                if (i % span == 0) {
+                    width = width + measuredDimension[0];
+                }
+                if (i == 0) {
+                    height = measuredDimension[1];
+                }
+            } else {
+                if (i % span == 0) {
+                    height = height + measuredDimension[1];
+                }
+                if (i == 0) {
+                    width = measuredDimension[0];
+                }
+            }
+        }
+        // EXACTLY overrides the sum. AT_MOST and UNSPECIFIED keep the summed size even when it
+        // exceeds widthSize, so the fall-through into the empty cases changes nothing.
+        switch (widthMode) {
+            case View.MeasureSpec.EXACTLY:
+                width = widthSize;
+            case View.MeasureSpec.AT_MOST:
+            case View.MeasureSpec.UNSPECIFIED:
+        }
+        switch (heightMode) {
+            case View.MeasureSpec.EXACTLY:
+                height = heightSize;
+            case View.MeasureSpec.AT_MOST:
+            case View.MeasureSpec.UNSPECIFIED:
+        }
+
+        setMeasuredHeight(height);
+        setMeasuredWidth(width);
+
+        c(width, height);
+    }
+
+    private void measureChild(RecyclerView.w recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+        // Out-of-range positions leave measuredDimension holding the previous child's values, and
+        // the caller still adds them.
+        if (position >= j()) {
+            return;
+        }
+        // Any exception is printed and swallowed. measuredDimension then keeps its last values.
+        try {
+            View view = recycler.d(0);
+            if (view != null) {
+                RecyclerView.p_2 p = (RecyclerView.p_2) view.getLayoutParams();
+
+                int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
+                        p() + q(),
+                        p.width);
+                int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
+                        s() + n(), p.height);
+
+                view.measure(childWidthSpec, childHeightSpec);
+
+                // Measured size plus margins
+                measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
+                measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
+
+                // Recycle the view since we do not need it any more
+                recycler.b(view);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public int getMeasuredHeight() {
+        return measuredHeight;
+    }
+
+    public int getMeasuredWidth() {
+        return measuredWidth;
+    }
+
+    public void setMeasuredHeight(int measuredHeight) {
+        this.measuredHeight = measuredHeight;
+    }
+
+    public void setMeasuredWidth(int measuredWidth) {
+        this.measuredWidth = measuredWidth;
+    }
+
+    @Override
+    public boolean b() {
+        return false;
+    }
+
+}

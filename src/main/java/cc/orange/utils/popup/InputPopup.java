@@ -1,0 +1,116 @@
+package cc.orange.utils.popup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cc.orange.R;
+
+/**
+ * Shows a centered text-input popup that dims the calling activity while open and passes only
+ * non-blank, trimmed input to the listener.
+ */
+public class InputPopup {
+
+    /**
+     * Created on the first call and reused by every later call, so the popup keeps the view
+     * inflated with the first call's context.
+     */
+    private static PopupWindow popupWindow ;
+
+    private static View contentView ;
+
+    public interface Listener{
+        void onShow();
+        void onSubmit(String text);
+    }
+
+    public static void showInputPopup(final Context context, View rootView, final Listener listener){
+
+        if(popupWindow == null && contentView == null) {
+            contentView= LayoutInflater.from(context).inflate(R.layout.item_shfate_popup,null);
+
+            //PopupWindow窗体
+            popupWindow=new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        }
+        // A non-null background lets outside touches and the back key dismiss the popup on older
+        // platform versions.
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
+
+        //PopupWindow位置，在整个页面的中间
+        popupWindow.showAtLocation(rootView, Gravity.CENTER,0,0);
+        // The context must be an Activity or this cast throws. The dimming stays until the dismiss
+        // listener below restores full alpha.
+        setWindowAlpha(0.3f, (Activity)context);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setWindowAlpha(1f, (Activity)context);
+            }
+        });
+
+        // Click listeners set here replace those from the previous call, so only the latest
+        // listener receives events.
+        ImageView item_disc_rel2 = contentView.findViewById(R.id.item_disc_rel2);
+        final EditText item_disc_popup_eidt1 = contentView.findViewById(R.id.item_disc_popup_eidt1);
+        TextView item_pop_text1 = contentView.findViewById(R.id.item_disc_popup_text1);
+        TextView item_pop_text2 = contentView.findViewById(R.id.item_disc_popup_text2);
+        //发    送
+        item_pop_text2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String text = item_disc_popup_eidt1.getText().toString().trim();
+                // Blank or whitespace-only input keeps the popup open and reports nothing.
+                if(TextUtils.isEmpty(text)){
+                    return;
+                }
+                // Dismissing first restores full alpha before the listener runs. The field is
+                // cleared afterwards because the same view is shown again next time.
+                popupWindow.dismiss();
+                listener.onSubmit(text);
+                item_disc_popup_eidt1.setText("");
+            }
+        });
+
+        //取消
+        item_pop_text1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow.dismiss();
+            }
+        });
+        item_disc_rel2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow.dismiss();
+            }
+        });
+
+        listener.onShow();
+    }
+
+    /**
+     * 控制窗口的背景，
+     * @param alpha
+     * @param activity
+     */
+    public static void setWindowAlpha(float alpha, Activity activity) {
+        WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
+        layoutParams.alpha = alpha;
+        activity.getWindow().setAttributes(layoutParams);
+    }
+}

@@ -1,0 +1,6 @@
+package demo.bytes;
+
+// 占位类
+public class PlaceholderB {
+
+}

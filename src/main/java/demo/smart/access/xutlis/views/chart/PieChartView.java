@@ -1,0 +1,113 @@
+package demo.smart.access.xutlis.views.chart;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.R;
+import app.permission.ResUtils;
+
+import demo.smart.access.xutlis.views.MPChart.data.PieData;
+import demo.smart.access.xutlis.views.MPChart.data.PieDataSet;
+import demo.smart.access.xutlis.views.MPChart.data.PieEntry;
+import demo.smart.access.xutlis.views.chart.charts.PieRadarChartBase;
+import demo.smart.access.xutlis.views.chart.components.Description;
+import demo.smart.access.xutlis.views.chart.components.Legend;
+import demo.smart.access.xutlis.views.chart.formatter.PercentFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PieChartView extends PieRadarChartBase {
+    private Context context;
+
+    /**
+     * Stays null until addPieData or f() runs; render needs one of them first.
+     */
+    private PieData pieData;
+
+    public PieChartView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public PieChartView(Context context) {
+        super(context, null);
+    }
+
+    private void init(Context context) {
+        this.context = context;
+        Description description = new Description();
+        description.a("");
+        description.a(ResUtils.getColor(R.color.lightgray));
+        description.c(10f);
+        setDescription(description);
+
+        setNoDataText("暂未获取到数据");
+        setNoDataTextColor(ResUtils.getColor(R.color.deepskyblue));
+
+        setDrawEntryLabels(true);
+        setUsePercentValues(true);
+        setHoleRadius( 40f );  //圆的半径
+        setTransparentCircleRadius( 43f ); //半透明圆的半径
+        getLegend().a(Legend.LegendHorizontalAlignment.RIGHT);
+        getLegend().a(Legend.LegendVerticalAlignment.TOP);
+
+        getLegend().b(true);
+        getLegend().a(Legend.LegendForm.CIRCLE);
+        getLegend().c(true);
+        getLegend().a(Legend.LegendOrientation.VERTICAL);
+
+    }
+
+    @Override
+    public void f() {
+        // An empty set with an empty label, so the chart shows no slices.
+        pieData = new PieData(new PieDataSet(new ArrayList<PieEntry>(), ""));
+        render(1);
+    }
+
+    public PieChartView render(int duration) {
+        PieDataSet dataSet = (PieDataSet) pieData.o();
+        // One palette colour per index; indexes of twelve and above get random palette colours.
+        int[] colors = new int[pieData.o().x0()];
+        for (int i = 0; i < pieData.o().x0(); i++) {
+            colors[i] = ResUtils.getColor(ColorTemplate.getColor(i));
+        }
+        dataSet.a(new PercentFormatter());
+        dataSet.c(10f);
+        // More than seven values are drawn outside the slices in cadet blue; up to seven stay
+        // inside in white.
+        if (dataSet.x0() > 7) {
+            dataSet.b(ResUtils.getColor(R.color.cadetblue));
+            dataSet.j(ResUtils.getColor(R.color.white));
+            dataSet.b(PieDataSet.ValuePosition.OUTSIDE_SLICE);//value位置：饼图内部，还是外部
+        } else {
+            dataSet.b(PieDataSet.ValuePosition.INSIDE_SLICE);//value位置：饼图内部，还是外部
+            dataSet.b(ResUtils.getColor(R.color.white));
+        }
+        dataSet.a(colors);
+        dataSet.h(4f);
+        dataSet.g(10f);
+
+        pieData.o().e(true);
+
+        super.setData(pieData);
+        b(duration);
+        return this;
+    }
+
+    public PieChartView addPieData(List<LabeledValue> datas, String label) {
+        // The label goes to a(), not to the data set, whose label stays empty.
+        a(label);
+        List<PieEntry> values = new ArrayList<>();
+        for (int i = 0; i < datas.size(); i++) {
+            values.add(new PieEntry(datas.get(i).getValue(), datas.get(i).getLabel()));
+        }
+
+        PieDataSet dataSet = new PieDataSet(values, "");
+
+        // Replaces the whole pie, so only the latest list is shown.
+        pieData = new PieData(dataSet);
+        return this;
+    }
+}

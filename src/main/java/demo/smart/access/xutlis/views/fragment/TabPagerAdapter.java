@@ -1,0 +1,53 @@
+package demo.smart.access.xutlis.views.fragment;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.h_2;
+import androidx.fragment.app.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+//数据适配器
+public class TabPagerAdapter extends l_2 {
+
+    /**
+     * The three lists are indexed together by position, so items should only be added through
+     * addFragment to keep their lengths equal.
+     */
+    public List<Fragment> fragments = new ArrayList<>();
+    public List<String> titles = new ArrayList<>();
+    public List<Drawable> icons = new ArrayList<>();
+
+    public TabPagerAdapter(h_2 fm) {
+        super(fm);
+        fragments.clear();
+        titles.clear();
+    }
+    public void addFragment(Fragment fragment, String title, Drawable icon){
+        fragments.add(fragment);
+        titles.add(title);
+        icons.add(icon);
+    }
+    //指定位置的Fragment
+    @Override
+    public Fragment c(int position) {
+        // Throws IndexOutOfBoundsException for a position outside the added fragments.
+        return fragments.get(position);
+    }
+
+    //页面数量
+    @Override
+    public int a() {
+        return fragments.size();
+    }
+
+    //页面标题
+    @Override
+    public CharSequence a(int position) {
+        return titles.get(position);
+    }
+
+
+}

@@ -25,9 +25,12 @@ import cc.orange.utils.ProgressDialogHelper;
 import cc.orange.utils.ScreenUtils;
 
 import com.amap.api.location.AMapLocationClient;
-import com.xuexiang.xupdate.utils.d_2;
+import com.xuexiang.xupdate.XUpdate;
+import com.xuexiang.xupdate._XUpdate;
+import com.xuexiang.xupdate.service.OnFileDownloadListener;
+import com.xuexiang.xupdate.utils.FileUtils;
 
-import app.permission.c0;
+import app.permission.SpUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +48,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private List<Fragment> fragments = new ArrayList<>();
 
-    private c0 preferences;
+    private SpUtils preferences;
 
     private boolean isLoggedIn = false;
 
@@ -75,16 +78,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private DisplayCutout displayCutout2 = null;
 
+    private int getNotchHeight() {
+        return displayCutout2.getSafeInsetTop();
+    }
+
     private void downloadApk(String apkUrl) {
         PermissionUtils.requestExternalStoragePermission(this, new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
-                e.n.a.d_2.a(MainActivity.this)
-                        .d(true)
-                        .a(d_2.c())
-                        .a().a(apkUrl, new com.xuexiang.xupdate.service.a() {
+                XUpdate.newBuild(MainActivity.this)
+                        .supportBackgroundUpdate(true)
+                        .apkCacheDir(FileUtils.getExtDownloadsPath())
+                        .build().download(apkUrl, new OnFileDownloadListener() {
                             @Override
-                            public void a(float v, long l) {
+                            public void onProgress(float v, long l) {
                                 ProgressDialogHelper.setProgress(Math.round(v * 100));
                             }
 
@@ -95,17 +102,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             }
 
                             @Override
-                            public boolean a(File apkFile) {
+                            public boolean onCompleted(File apkFile) {
 
                                 ProgressDialogHelper.dismiss();
                                 // 下载完成后手动启动安装
                                 MessageUtils.showToast("apk下载完毕，文件路径：" + apkFile.getPath());
-                                e.n.a.e_2.a(MainActivity.this, d_2.b(apkFile.getPath()));
+                                _XUpdate.startInstallApk(MainActivity.this, FileUtils.getFileByPath(apkFile.getPath()));
                                 return false;
                             }
 
                             @Override
-                            public void a(Throwable throwable) {
+                            public void onError(Throwable throwable) {
                                 ProgressDialogHelper.dismiss();
                             }
                         });
@@ -195,8 +202,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 //        变量赋值绑定视图
         binding = androidx.databinding.m_2.a(this, R.layout.activity_main);
-        preferences = new c0();
-        isLoggedIn = preferences.a("isLogin_hr", false);
+        preferences = new SpUtils();
+        isLoggedIn = preferences.getBoolean("isLogin_hr", false);
         binding.homeTab.setOnClickListener(this);
         binding.msgTab.setOnClickListener(this);
         binding.mineTab.setOnClickListener(this);
@@ -210,15 +217,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setOffscreenPageLimit(3);
 //        ViewPager2页面滚动监听
-        binding.viewPager.a(new ViewPager2.j_2() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixel) {
-                super.a(position, positionOffset, positionOffsetPixel);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixel) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixel);
             }
 
             @Override
-            public void b(int position) {
-                super.b(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 switchTab(position);
             }
 
@@ -274,7 +281,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @m_2(sticky = true, threadMode = r.MAIN)
     public void onLoginStateChanged(IsLoginsEntity entity) {
         isLoggedIn = entity.isLogins();
-        preferences.b("isLogin_hr", isLoggedIn);
+        preferences.put("isLogin_hr", isLoggedIn);
     }
 
 

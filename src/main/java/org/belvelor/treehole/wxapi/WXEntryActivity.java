@@ -17,10 +17,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import n.b.a.c_2;
-import n.h.h.a.d_2;
-import n.h.h.a.e_2;
-import n.h.l.f_2;
-import n.h.o_2;
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 import org.belvelor.treehole.R;
 
@@ -29,6 +28,9 @@ import org.belvelor.treehole.R;
  * then fetches user info. Every path ends in finish() except the two cancellation callbacks.
  */
 public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
+
+    /** WeChat's sign-in host; the system property wechat.api points it at a stand-in. */
+    private static final String WX_API = System.getProperty("wechat.api", "https://api.weixin.qq.com");
 
     private IWXAPI api;
     @Override
@@ -63,21 +65,21 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
      * @param code 请求码
      */
     private void requestAccessToken(String code){
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?" +
+        String url = WX_API + "/sns/oauth2/access_token?" +
                 "appid="+ "YOUR_WECHAT_APP_ID"+
                 "&secret="+"YOUR_WECHAT_APP_SECRET" +
                 "&code="+code+
                 "&grant_type=authorization_code";
 
-        f_2 request = new f_2(url);
-        o_2.b().b(request,new e_2<String>() {
+        RequestParams request = new RequestParams(url);
+        x.http().get(request,new Callback.CommonCallback<String>() {
             @Override
-            public void a() {
+            public void onFinished() {
 
             }
 
             @Override
-            public void a(String response) {
+            public void onSuccess(String response) {
                 Log.v("---->access_token1-",(response != null)+"");
                 WxTokenEntity accessTokenInfo = new e.f.b.f_2().a(response,WxTokenEntity.class);
                 // The access token and openid parsed from this response are the only inputs to the
@@ -86,7 +88,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             }
 
             @Override
-            public void a(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean b) {
                 MessageUtils.showToast("获取token失败");
                 Log.v("---->444",throwable.toString()+"");
                 finish();
@@ -94,7 +96,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
             // Cancellation only logs and never calls finish(), unlike the failure callback.
             @Override
-            public void a(d_2 cancelledException) {
+            public void onCancelled(Callback.CancelledException cancelledException) {
                 Log.v("---->555",cancelledException.toString()+"");
             }
         });
@@ -102,19 +104,19 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     }
 
     private void requestUserInfo(String access,String openid){
-        String url = "https://api.weixin.qq.com/sns/userinfo?" +
+        String url = WX_API + "/sns/userinfo?" +
                 "openid="+ openid+"&" +
                 "access_token="+access;
 
-        f_2 request = new f_2(url);
-        o_2.b().b(request,new e_2<String> (){
+        RequestParams request = new RequestParams(url);
+        x.http().get(request,new Callback.CommonCallback<String> (){
             @Override
-            public void a() {
+            public void onFinished() {
 
             }
 
             @Override
-            public void a(String response) {
+            public void onSuccess(String response) {
                 Log.v("---->ac_userinfos-",response+"");
                 WxInfoEntity wxInfo = new e.f.b.f_2().a(response,WxInfoEntity.class);
                 // wxInfo is handed off before finish() ends the activity.
@@ -123,14 +125,14 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             }
 
             @Override
-            public void a(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean b) {
                 MessageUtils.showToast("获取用户信息失败");
                 finish();
             }
 
             // Cancellation does nothing here, so the activity stays open.
             @Override
-            public void a(d_2 cancelledException) {
+            public void onCancelled(Callback.CancelledException cancelledException) {
 
             }
         });

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.common.AppContext;
+import cc.orange.http.RetrofitClient;
 
 /**
  * Counts started minus stopped activities across the whole process, so the app counts as
@@ -29,6 +30,7 @@ public class MyApp extends Application {
         // getInstance returns null until this line runs.
         instance = this;
         AppContext.init(this, true);
+        RetrofitClient.initRetrofit();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -1,7 +1,10 @@
 package cc.orange.http;
 
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.d_2;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.CallAdapterFactory;
 
 import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
@@ -36,6 +39,9 @@ public final class RetrofitClient {
         }
     }
 
+    /**
+     * The API's address: the fixed one unless the system property "treehole.api.url" gives another.
+     */
     public static void initRetrofit() {
         // 配置OkHttp的拦截器
         DownLoadInterceptor downLoadInterceptor = new DownLoadInterceptor();
@@ -50,11 +56,11 @@ public final class RetrofitClient {
                 .callTimeout(60, TimeUnit.SECONDS) // 设置请求总时间超时时间
                 .build();
 
-        b0.c = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8085")
-                .client(createClient())
+        RetrofitFactory.DEFAULT = new Retrofit.Builder()
+                .baseUrl(System.getProperty("treehole.api.url", "http://203.0.113.10:8085"))
                 .callFactory((Call.Factory) callFactory)
-                .addCallAdapterFactory(d_2.b) // 添加Retrofit Call适配器
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .addCallAdapterFactory(CallAdapterFactory.INSTANCE) // 添加Retrofit Call适配器
                 .addConverterFactory(MyGsonConverterFactory.create())// 添加JSON转换器
                 .build();
     }

@@ -29,10 +29,10 @@ import cc.orange.utils.ScreenUtils;
 import cc.orange.utils.ui.DensityUtil;
 import cc.orange.utils.ui.EmojiPanel;
 
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n_2;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.DefaultCallback;
+import com.xcheng.retrofit.HttpError;
 
 import app.permission.c0;
 
@@ -68,14 +68,14 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
      * 拉取客服聊天记录，并在10秒后再次拉取
      */
     private void unregisterLogoutReceiver() {
-         b0.a(ApiService.class).getKeFuChat(getToken()).a(new h_2<KFChatListEntity>() {
+         RetrofitFactory.create(ApiService.class).getKeFuChat(getToken()).enqueue(new DefaultCallback<KFChatListEntity>() {
             @Override
-            public void a(c_2<KFChatListEntity> call) {
+            public void onStart(Call<KFChatListEntity> call) {
 
             }
 
             @Override
-            public void b(c_2<KFChatListEntity> call, KFChatListEntity response) {
+            public void onSuccess(Call<KFChatListEntity> call, KFChatListEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                       messages.addAll(response.getData());
@@ -90,7 +90,7 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void a(c_2<KFChatListEntity> call, n_2 error) {
+            public void onError(Call<KFChatListEntity> call, HttpError error) {
 
                 refreshHandler.sendEmptyMessageDelayed(0, 10000);
             }
@@ -234,14 +234,14 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
         StringBuilder json = new StringBuilder();
         json.append("{").append("\"text\"").append(":").append(JSONObject.quote(text)).append("}");
         RequestBody parameBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
-         b0.a(ApiService.class).returnKefu(getToken(),parameBody).a(new h_2<BaseEntity>() {
+         RetrofitFactory.create(ApiService.class).returnKefu(getToken(),parameBody).enqueue(new DefaultCallback<BaseEntity>() {
             @Override
-            public void a(c_2<BaseEntity> call) {
+            public void onStart(Call<BaseEntity> call) {
 
             }
 
             @Override
-            public void b(c_2<BaseEntity> call, BaseEntity response) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                     KFChatListEntity.Data data = new KFChatListEntity.Data();
@@ -258,7 +258,7 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void a(c_2<BaseEntity> call, n_2 error) {
+            public void onError(Call<BaseEntity> call, HttpError error) {
                 dismissLoading();
             }
         });

@@ -33,10 +33,10 @@ import cc.orange.utils.MessageUtils;
 import cc.orange.utils.view.DensityUtil;
 import cc.orange.utils.view.EmojiPanel;
 
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n_2;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.DefaultCallback;
+import com.xcheng.retrofit.HttpError;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,15 +92,15 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 jsonBuilder.toString());
         
-        b0.a(ApiService.class).findChat(getToken(), requestBody).a(new h_2<ConveListEntity>() {
+        RetrofitFactory.create(ApiService.class).findChat(getToken(), requestBody).enqueue(new DefaultCallback<ConveListEntity>() {
             
             @Override
-            public void a(c_2<ConveListEntity> call) {
+            public void onStart(Call<ConveListEntity> call) {
             
             }
             
             @Override
-            public void b(c_2<ConveListEntity> call, ConveListEntity loginEntity) {
+            public void onSuccess(Call<ConveListEntity> call, ConveListEntity loginEntity) {
                 dismissLoading();
                 if (loginEntity.getCode() == 0) {
                     // The list is expected to be empty here, either on the first call or after the
@@ -134,7 +134,7 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
             }
             
             @Override
-            public void a(c_2<ConveListEntity> call, n_2 error) {
+            public void onError(Call<ConveListEntity> call, HttpError error) {
                 dismissLoading();
             }
         });
@@ -346,15 +346,15 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
                 .append("}");
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 jsonBuilder.toString());
-        b0.a(ApiService.class).saveChat(getToken(), requestBody).a(new h_2<BaseEntity>() {
+        RetrofitFactory.create(ApiService.class).saveChat(getToken(), requestBody).enqueue(new DefaultCallback<BaseEntity>() {
             
             @Override
-            public void a(c_2<BaseEntity> call) {
+            public void onStart(Call<BaseEntity> call) {
             
             }
             
             @Override
-            public void b(c_2<BaseEntity> call, BaseEntity loginEntity) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity loginEntity) {
                 dismissLoading();
                 if (loginEntity.getCode() == 0) {
                 
@@ -369,7 +369,7 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
             }
             
             @Override
-            public void a(c_2<BaseEntity> call, n_2 error) {
+            public void onError(Call<BaseEntity> call, HttpError error) {
                 dismissLoading();
             }
         });

@@ -28,10 +28,10 @@ import cc.orange.utils.popup.TsInputPopup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n_2;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.DefaultCallback;
+import com.xcheng.retrofit.HttpError;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -68,15 +68,15 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
         jsonBuilder.append("{\"blockUserId\": \"").append(entryType == 1 ? userInfo.getData().getUserId() : userInfo.getData().getId()).append("\"}");
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 jsonBuilder.toString());
-        b0.a(ApiService.class).blockAdd(getToken(), requestBody).a(new h_2<BaseEntity>() {
+        RetrofitFactory.create(ApiService.class).blockAdd(getToken(), requestBody).enqueue(new DefaultCallback<BaseEntity>() {
             
             @Override
-            public void a(c_2<BaseEntity> call) {
+            public void onStart(Call<BaseEntity> call) {
                 showLoading(A12InfoActivity.this);
             }
             
             @Override
-            public void b(c_2<BaseEntity> call, BaseEntity loginEntity) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity loginEntity) {
                 dismissLoading();
                 if (loginEntity.getCode() == 0) {
                     MessageUtils.showToast("拉黑成功");
@@ -88,7 +88,7 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
             }
             
             @Override
-            public void a(c_2<BaseEntity> call, n_2 error) {
+            public void onError(Call<BaseEntity> call, HttpError error) {
                 dismissLoading();
             }
         });
@@ -105,15 +105,15 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
                 .append("}");
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 jsonBuilder.toString());
-        b0.a(ApiService.class).chatRemove(getToken(), requestBody).a(new h_2<BaseEntity>() {
+        RetrofitFactory.create(ApiService.class).chatRemove(getToken(), requestBody).enqueue(new DefaultCallback<BaseEntity>() {
             
             @Override
-            public void a(c_2<BaseEntity> call) {
+            public void onStart(Call<BaseEntity> call) {
                 showLoading(A12InfoActivity.this);
             }
             
             @Override
-            public void b(c_2<BaseEntity> call, BaseEntity loginEntity) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity loginEntity) {
                 dismissLoading();
                 if (loginEntity.getCode() == 0) {
                     MessageUtils.showToast("消息已清空");
@@ -123,7 +123,7 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
             }
             
             @Override
-            public void a(c_2<BaseEntity> call, n_2 error) {
+            public void onError(Call<BaseEntity> call, HttpError error) {
                 dismissLoading();
             }
         });
@@ -218,15 +218,15 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
                 .append("}");
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 jsonBuilder.toString());
-        b0.a(ApiService.class).complaintAdd(getToken(), requestBody).a(new h_2<BaseEntity>() {
+        RetrofitFactory.create(ApiService.class).complaintAdd(getToken(), requestBody).enqueue(new DefaultCallback<BaseEntity>() {
             
             @Override
-            public void a(c_2<BaseEntity> call) {
+            public void onStart(Call<BaseEntity> call) {
                 showLoading(A12InfoActivity.this);
             }
             
             @Override
-            public void b(c_2<BaseEntity> call, BaseEntity loginEntity) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity loginEntity) {
                 dismissLoading();
                 if (loginEntity.getCode() == 0) {
                     MessageUtils.showToast("投诉成功");
@@ -236,7 +236,7 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
             }
             
             @Override
-            public void a(c_2<BaseEntity> call, n_2 error) {
+            public void onError(Call<BaseEntity> call, HttpError error) {
                 dismissLoading();
             }
         });
@@ -337,15 +337,15 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
                 .append("}");
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 jsonBuilder.toString());
-        b0.a(ApiService.class).addAndEdit(getToken(), requestBody).a(new h_2<BaseEntity>() {
+        RetrofitFactory.create(ApiService.class).addAndEdit(getToken(), requestBody).enqueue(new DefaultCallback<BaseEntity>() {
             
             @Override
-            public void a(c_2<BaseEntity> call) {
+            public void onStart(Call<BaseEntity> call) {
                 showLoading(A12InfoActivity.this);
             }
             
             @Override
-            public void b(c_2<BaseEntity> call, BaseEntity loginEntity) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity loginEntity) {
                 dismissLoading();
                 if (loginEntity.getCode() == 0) {
                     MessageUtils.showToast("修改成功");
@@ -357,7 +357,7 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
             }
             
             @Override
-            public void a(c_2<BaseEntity> call, n_2 error) {
+            public void onError(Call<BaseEntity> call, HttpError error) {
                 dismissLoading();
             }
         });
@@ -378,15 +378,15 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
      * are initialized.
      */
     private void loadUserDetail(String uid, String spareStatus) {
-        b0.a(ApiService.class).getUserDetail(getToken(), uid, spareStatus).a(new h_2<NoteExtrEntity>() {
+        RetrofitFactory.create(ApiService.class).getUserDetail(getToken(), uid, spareStatus).enqueue(new DefaultCallback<NoteExtrEntity>() {
             
             @Override
-            public void a(c_2<NoteExtrEntity> call) {
+            public void onStart(Call<NoteExtrEntity> call) {
                 showLoading(A12InfoActivity.this);
             }
             
             @Override
-            public void b(c_2<NoteExtrEntity> call, NoteExtrEntity detailEntity) {
+            public void onSuccess(Call<NoteExtrEntity> call, NoteExtrEntity detailEntity) {
                 dismissLoading();
                 if (detailEntity.getCode() == 0) {
                     userInfo = detailEntity;
@@ -397,7 +397,7 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
             }
             
             @Override
-            public void a(c_2<NoteExtrEntity> call, n_2 error) {
+            public void onError(Call<NoteExtrEntity> call, HttpError error) {
                 dismissLoading();
             }
         });

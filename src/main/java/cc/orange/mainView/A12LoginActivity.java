@@ -50,10 +50,10 @@ import com.stats.sdk.Gender;
 import com.stats.sdk.LoginType;
 import com.stats.sdk.RegisterInfo;
 import com.stats.sdk.StatSdk;
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n_2;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.DefaultCallback;
+import com.xcheng.retrofit.HttpError;
 
 import lib.common.base.app.utils.AppUtils;
 import lib.common.base.app.utils.RegexUtils;
@@ -101,11 +101,11 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void unregisterLogoutReceiver() {
-        b0.a(ApiService.class)
+        RetrofitFactory.create(ApiService.class)
                 .getIpAddresDetail(getToken(), "huawei", "约陌同城视频交友", AppUtils.getVersion())
-                .a(new h_2<MoABEntity>() {
+                .enqueue(new DefaultCallback<MoABEntity>() {
                     @Override
-                    public void b(c_2<MoABEntity> call, MoABEntity response) {
+                    public void onSuccess(Call<MoABEntity> call, MoABEntity response) {
 
                         Log.v("---->okhttp", response.getData().toString());
                         binding.loginEdit6View.setText("" + response.getData().getCity());
@@ -114,14 +114,14 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     @Override
-                    public void a(c_2<MoABEntity> call, n_2 error) {
+                    public void onError(Call<MoABEntity> call, HttpError error) {
                         MessageUtils.showToast("定位失败，请重试");
                         binding.loginEdit6View.setText("北京");
                         new SpUtils().put("url_addres", "北京");
                     }
 
                     @Override
-                    public void a(c_2<MoABEntity> call) {
+                    public void onStart(Call<MoABEntity> call) {
 
                     }
                 });
@@ -361,19 +361,19 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
         Gson gson = new Gson();
         String loginPostInfo = gson.toJson(postEntity);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), loginPostInfo.toString());
-        b0.a(ApiService.class).updateUser(getToken(), body).a(new h_2<LoginsEntity>() {
+        RetrofitFactory.create(ApiService.class).updateUser(getToken(), body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
-            public void a(c_2<LoginsEntity> call) {
+            public void onStart(Call<LoginsEntity> call) {
                 showLoading(A12LoginActivity.this);
             }
 
             @Override
-            public void a(c_2<LoginsEntity> call, n_2 error) {
+            public void onError(Call<LoginsEntity> call, HttpError error) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<LoginsEntity> call, LoginsEntity response) {
+            public void onSuccess(Call<LoginsEntity> call, LoginsEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                     //保存用户数据
@@ -438,19 +438,19 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
         Gson gson = new Gson();
         String loginPostInfo = gson.toJson(postEntity);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), loginPostInfo.toString());
-        b0.a(ApiService.class).login(body).a(new h_2<LoginsEntity>() {
+        RetrofitFactory.create(ApiService.class).login(body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
-            public void a(c_2<LoginsEntity> call) {
+            public void onStart(Call<LoginsEntity> call) {
                 showLoading(A12LoginActivity.this);
             }
 
             @Override
-            public void a(c_2<LoginsEntity> call, n_2 error) {
+            public void onError(Call<LoginsEntity> call, HttpError error) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<LoginsEntity> call, LoginsEntity response) {
+            public void onSuccess(Call<LoginsEntity> call, LoginsEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                     //保存用户数据
@@ -486,19 +486,19 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
         Gson gson = new Gson();
         String loginPostInfo = gson.toJson(postEntity);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), loginPostInfo.toString());
-        b0.a(ApiService.class).userLogin(body).a(new h_2<LoginsEntity>() {
+        RetrofitFactory.create(ApiService.class).userLogin(body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
-            public void a(c_2<LoginsEntity> call) {
+            public void onStart(Call<LoginsEntity> call) {
                 showLoading(A12LoginActivity.this);
             }
 
             @Override
-            public void a(c_2<LoginsEntity> call, n_2 error) {
+            public void onError(Call<LoginsEntity> call, HttpError error) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<LoginsEntity> call, LoginsEntity response) {
+            public void onSuccess(Call<LoginsEntity> call, LoginsEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                     //保存用户数据

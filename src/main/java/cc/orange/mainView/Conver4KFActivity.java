@@ -31,10 +31,10 @@ import cc.orange.utils.ScreenUtils;
 import cc.orange.utils.ui.DensityUtil;
 import cc.orange.utils.ui.EmojiPanel;
 
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n_2;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.DefaultCallback;
+import com.xcheng.retrofit.HttpError;
 
 import app.monitor.f_2;
 
@@ -43,8 +43,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d0;
-import l.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Customer-service chat screen. It polls the message list every 10 seconds and posts typed text as
@@ -121,18 +121,18 @@ public class Conver4KFActivity extends BaseActivity implements View.OnClickListe
     private void unregisterLogoutReceiver() {
         // Fetches the whole message list. The error path and the reply path both schedule the next
         // poll 10 000 ms later, so polling goes on after a failure or a non-zero code.
-        b0.a(ApiService.class).getKeFuChat(getToken()).a(new h_2<KFChatListEntity>() {
+        RetrofitFactory.create(ApiService.class).getKeFuChat(getToken()).enqueue(new DefaultCallback<KFChatListEntity>() {
             @Override
-            public void a(c_2<KFChatListEntity> call) {
+            public void onStart(Call<KFChatListEntity> call) {
             }
 
             @Override
-            public void a(c_2<KFChatListEntity> call, n_2 error) {
+            public void onError(Call<KFChatListEntity> call, HttpError error) {
                 refreshHandler.sendEmptyMessageDelayed(0, 10 * 1000);
             }
 
             @Override
-            public void b(c_2<KFChatListEntity> call, KFChatListEntity response) {
+            public void onSuccess(Call<KFChatListEntity> call, KFChatListEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                     messageList.addAll(response.getData());
@@ -223,20 +223,20 @@ public class Conver4KFActivity extends BaseActivity implements View.OnClickListe
         // body. For example, a"b becomes {"text":"a\"b"}.
         stringBuilder.append(JSONObject.quote(text));
         stringBuilder.append("}");
-        d0 body = d0.a(x.b("application/json"), stringBuilder.toString());
-        b0.a(ApiService.class).returnKefu(getToken(), body).a(new h_2<BaseEntity>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), stringBuilder.toString());
+        RetrofitFactory.create(ApiService.class).returnKefu(getToken(), body).enqueue(new DefaultCallback<BaseEntity>() {
             @Override
-            public void a(c_2<BaseEntity> call) {
+            public void onStart(Call<BaseEntity> call) {
 
             }
 
             @Override
-            public void a(c_2<BaseEntity> call, n_2 error) {
+            public void onError(Call<BaseEntity> call, HttpError error) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<BaseEntity> call, BaseEntity response) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity response) {
                 dismissLoading();
                 // On code 0 the sent text is appended locally with classify 0. The next poll
                 // clears the list and replaces it with the server's copy.

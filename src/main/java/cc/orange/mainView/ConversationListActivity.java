@@ -36,10 +36,10 @@ import cc.orange.utils.ScreenUtils;
 import cc.orange.utils.ui.DensityUtil;
 import cc.orange.utils.ui.EmojiPanel;
 
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n_2;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.DefaultCallback;
+import com.xcheng.retrofit.HttpError;
 
 import app.monitor.f_2;
 
@@ -55,8 +55,8 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 
-import l.d0;
-import l.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import n.b.a.r;
 
@@ -147,19 +147,19 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         stringBuilder.append("\",\"type\":\"");
         stringBuilder.append(chatType);
         stringBuilder.append("\"}");
-        d0 body = d0.a(x.b("application/json"), stringBuilder.toString());
-        b0.a(ApiService.class).findChat(getToken(), body).a(new h_2<ConveListEntity>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), stringBuilder.toString());
+        RetrofitFactory.create(ApiService.class).findChat(getToken(), body).enqueue(new DefaultCallback<ConveListEntity>() {
             @Override
-            public void a(c_2<ConveListEntity> call) {
+            public void onStart(Call<ConveListEntity> call) {
             }
 
             @Override
-            public void a(c_2<ConveListEntity> call, n_2 error) {
+            public void onError(Call<ConveListEntity> call, HttpError error) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<ConveListEntity> call, ConveListEntity response) {
+            public void onSuccess(Call<ConveListEntity> call, ConveListEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                     chatList.addAll(response.getData().getList());
@@ -335,31 +335,31 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
     public void uploadImage(String imagePath) {
         // IdentityHashMap compares keys by reference, so entries with equal key strings stay
         // separate.
-        IdentityHashMap<String, d0> params = new IdentityHashMap<>();
+        IdentityHashMap<String, RequestBody> params = new IdentityHashMap<>();
         try {
             File file = new File(imagePath);
-            d0 requestBody =
-                    d0.a(x.b("image/jpeg"), file);
+            RequestBody requestBody =
+                    RequestBody.create(MediaType.parse("image/jpeg"), file);
             params.put("file\"; filename=\"adfas.png", requestBody);
         } catch (Exception e) {
             g0.a("图片格式出错，请重试或联系管理员");
             e.printStackTrace();
         }
-        b0.a(ApiService.class).upload(getToken(), params).a(new h_2<BaseStrEntity>() {
+        RetrofitFactory.create(ApiService.class).upload(getToken(), params).enqueue(new DefaultCallback<BaseStrEntity>() {
             @Override
-            public void a(c_2<BaseStrEntity> call) {
+            public void onStart(Call<BaseStrEntity> call) {
                 // The loading indicator is shown here and dismissed on error. On the reply path,
                 // sendChat's reply dismisses it.
                 showLoading(ConversationListActivity.this);
             }
 
             @Override
-            public void a(c_2<BaseStrEntity> call, n_2 error) {
+            public void onError(Call<BaseStrEntity> call, HttpError error) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<BaseStrEntity> call, BaseStrEntity response) {
+            public void onSuccess(Call<BaseStrEntity> call, BaseStrEntity response) {
                 if (response.getCode() == 0) {
                     showToast("上传成功");
                     String url = response.getData();
@@ -387,20 +387,20 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         stringBuilder.append("\",\"type\":\"");
         stringBuilder.append(chatType);
         stringBuilder.append("\"}");
-        d0 body = d0.a(x.b("application/json"), stringBuilder.toString());
-        b0.a(ApiService.class).saveChat(getToken(), body).a(new h_2<BaseEntity>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), stringBuilder.toString());
+        RetrofitFactory.create(ApiService.class).saveChat(getToken(), body).enqueue(new DefaultCallback<BaseEntity>() {
             @Override
-            public void a(c_2<BaseEntity> call) {
+            public void onStart(Call<BaseEntity> call) {
 
             }
 
             @Override
-            public void a(c_2<BaseEntity> call, n_2 error) {
+            public void onError(Call<BaseEntity> call, HttpError error) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<BaseEntity> call, BaseEntity response) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity response) {
                 dismissLoading();
                 if (response.getCode() != 0) {
                     MessageUtils.showToast(response.getMsg());

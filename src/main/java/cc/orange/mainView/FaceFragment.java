@@ -29,18 +29,18 @@ import cc.orange.utils.popup.ShakeInputPopup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n_2;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.DefaultCallback;
+import com.xcheng.retrofit.HttpError;
 
 import app.permission.c0;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d0;
-import l.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import n.b.a.m_2;
 import n.b.a.r;
@@ -67,18 +67,18 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
      */
     private void loadChatList(){
         //获取聊天列表
-        b0.a(ApiService.class).chatList(getToken(), "1").a(new h_2<ChatListEntity>() {
+        RetrofitFactory.create(ApiService.class).chatList(getToken(), "1").enqueue(new DefaultCallback<ChatListEntity>() {
             @Override
-            public void a(c_2<ChatListEntity> call) {
+            public void onStart(Call<ChatListEntity> call) {
                 showLoading(getActivity());
             }
             @Override
-            public void a(c_2<ChatListEntity> call, n_2 error) {
+            public void onError(Call<ChatListEntity> call, HttpError error) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<ChatListEntity> call, ChatListEntity entity) {
+            public void onSuccess(Call<ChatListEntity> call, ChatListEntity entity) {
                 dismissLoading();
                 if (entity.getCode() == 0){
                     // The adapter was built on this same list object, so adding here and calling
@@ -116,17 +116,17 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
      * A non-zero code only shows the server message.
      */
     private void collectAndReload(){
-        b0.a(ApiService.class).collect(getToken()).a(new h_2<ChatListEntity>() {
+        RetrofitFactory.create(ApiService.class).collect(getToken()).enqueue(new DefaultCallback<ChatListEntity>() {
             @Override
-            public void a(c_2<ChatListEntity> call) {
+            public void onStart(Call<ChatListEntity> call) {
                 showLoading(getActivity());
             }
             @Override
-            public void a(c_2<ChatListEntity> call, n_2 error) {
+            public void onError(Call<ChatListEntity> call, HttpError error) {
                 dismissLoading();
             }
             @Override
-            public void b(c_2<ChatListEntity> call, ChatListEntity entity) {
+            public void onSuccess(Call<ChatListEntity> call, ChatListEntity entity) {
                 dismissLoading();
                 if (entity.getCode() == 0){
                     // Clear before reloading, because loadChatList only appends.
@@ -188,22 +188,22 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
         entity.setNewsRemind("1");
         // The serialized entity carries newsRemind "1". On code 0 the "getsus" String event is
         // posted; a non-zero code shows nothing.
-        String str = new e.f.b.f_2().a(entity);
-        d0 body = d0.a(x.b("application/json"), str.toString());
-        b0.a(ApiService.class).updateUser(getToken(), body)
-                .a(new h_2<LoginsEntity>() {
+        String str = new com.google.gson.Gson().toJson(entity);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), str.toString());
+        RetrofitFactory.create(ApiService.class).updateUser(getToken(), body)
+                .enqueue(new DefaultCallback<LoginsEntity>() {
                     @Override
-                    public void a(c_2<LoginsEntity> call) {
+                    public void onStart(Call<LoginsEntity> call) {
                         showLoading(getActivity());
                     }
 
                     @Override
-                    public void a(c_2<LoginsEntity> call, n_2 error) {
+                    public void onError(Call<LoginsEntity> call, HttpError error) {
                         dismissLoading();
                     }
 
                     @Override
-                    public void b(c_2<LoginsEntity> call, LoginsEntity entity) {
+                    public void onSuccess(Call<LoginsEntity> call, LoginsEntity entity) {
                         dismissLoading();
                         if (entity.getCode() == 0) {
                             MessageUtils.showToast("已开启聊天消息提醒");
@@ -289,21 +289,21 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
     private void sendHole(String content) {
         // JSONObject.quote escapes quotes and control characters in the user's text
         String str = "{\"sendContent\":" + JSONObject.quote(content) + "}";
-        d0 body = d0.a(x.b("application/json"), str.toString());
-        b0.a(ApiService.class).holeAdd(getToken(), body)
-                .a(new h_2<ChatListEntity>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), str.toString());
+        RetrofitFactory.create(ApiService.class).holeAdd(getToken(), body)
+                .enqueue(new DefaultCallback<ChatListEntity>() {
                     @Override
-                    public void a(c_2<ChatListEntity> call) {
+                    public void onStart(Call<ChatListEntity> call) {
                         showLoading(getActivity());
                     }
 
                     @Override
-                    public void a(c_2<ChatListEntity> call, n_2 error) {
+                    public void onError(Call<ChatListEntity> call, HttpError error) {
                         dismissLoading();
                     }
 
                     @Override
-                    public void b(c_2<ChatListEntity> call, ChatListEntity entity) {
+                    public void onSuccess(Call<ChatListEntity> call, ChatListEntity entity) {
                         dismissLoading();
                         if (entity.getCode() == 0) {
                             MessageUtils.showToast("已扔进树洞");

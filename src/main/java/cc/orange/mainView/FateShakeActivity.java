@@ -23,15 +23,15 @@ import cc.orange.utils.popup.NoteInfoPopup;
 
 import app.permission.SpUtils;
 
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n_2;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.DefaultCallback;
+import com.xcheng.retrofit.HttpError;
 
 import org.json.JSONObject;
 
-import l.d0;
-import l.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import n.b.a.r;
 
@@ -79,15 +79,15 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
      * only passes MsgLoginUI3Entity(true) to n.b.a.c_2.f().c.
      */
     private void unregisterLogoutReceiver() {
-        b0.a(ApiService.class).getSuserInfo(getToken())
-                .a(new h_2<SuerInfosEntity>() {
+        RetrofitFactory.create(ApiService.class).getSuserInfo(getToken())
+                .enqueue(new DefaultCallback<SuerInfosEntity>() {
                     @Override
-                    public void a(c_2<SuerInfosEntity> call) {
+                    public void onStart(Call<SuerInfosEntity> call) {
                         showLoading(FateShakeActivity.this);
                     }
 
                     @Override
-                    public void b(c_2<SuerInfosEntity> call, SuerInfosEntity data) {
+                    public void onSuccess(Call<SuerInfosEntity> call, SuerInfosEntity data) {
                         dismissLoading();
                         if (data.getCode() == 0) {
                             userInfo = data;
@@ -97,7 +97,7 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void a(c_2<SuerInfosEntity> call, n_2 t) {
+                    public void onError(Call<SuerInfosEntity> call, HttpError t) {
                         dismissLoading();
                         // This is the only place a failure here leads to anything beyond hiding
                         // the loading view.
@@ -185,16 +185,16 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
         toJosn.append("\"id\":");
         toJosn.append("\"" + id + "\"");
         toJosn.append("}");
-        d0 requestBody = d0.a(x.b("application/json"), toJosn.toString());
-        b0.a(ApiService.class).reply(getToken(),requestBody)
-                .a(new h_2<BaseEntity>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), toJosn.toString());
+        RetrofitFactory.create(ApiService.class).reply(getToken(),requestBody)
+                .enqueue(new DefaultCallback<BaseEntity>() {
                     @Override
-                    public void a(c_2<BaseEntity> call) {
+                    public void onStart(Call<BaseEntity> call) {
                         showLoading(FateShakeActivity.this);
                     }
 
                     @Override
-                    public void b(c_2<BaseEntity> call, BaseEntity data) {
+                    public void onSuccess(Call<BaseEntity> call, BaseEntity data) {
                         dismissLoading();
                         if (data.getCode() == 0) {
                             Intent intent = new Intent(FateShakeActivity.this, ConversationListActivity.class);
@@ -211,7 +211,7 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void a(c_2<BaseEntity> call, n_2 t) {
+                    public void onError(Call<BaseEntity> call, HttpError t) {
                         dismissLoading();
                     }
                 });
@@ -243,16 +243,16 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
         toJosn.append(",\"content\":");
         toJosn.append(JSONObject.quote(content));
         toJosn.append("}");
-        d0 requestBody = d0.a(x.b("application/json"), toJosn.toString());
-        b0.a(ApiService.class).NoteAdd(getToken(),requestBody)
-                .a(new h_2<BaseEntity>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), toJosn.toString());
+        RetrofitFactory.create(ApiService.class).NoteAdd(getToken(),requestBody)
+                .enqueue(new DefaultCallback<BaseEntity>() {
                     @Override
-                    public void a(c_2<BaseEntity> call) {
+                    public void onStart(Call<BaseEntity> call) {
                         showLoading(FateShakeActivity.this);
                     }
 
                     @Override
-                    public void b(c_2<BaseEntity> call, BaseEntity data) {
+                    public void onSuccess(Call<BaseEntity> call, BaseEntity data) {
                         dismissLoading();
                         if (data.getCode() == 0) {
                             MessageUtils.showToast("已投入纸条");
@@ -262,7 +262,7 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void a(c_2<BaseEntity> call, n_2 t) {
+                    public void onError(Call<BaseEntity> call, HttpError t) {
                         MessageUtils.showToast("出错了，请稍后重试");
                         dismissLoading();
                     }
@@ -280,16 +280,16 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
         //与性别相反。比如男生抽女生
         toJosn.append(sex.equals("1")?"\"" + 0 + "\"":"\"" + 1 + "\"");
         toJosn.append("}");
-        d0 requestBody = d0.a(x.b("application/json"), toJosn.toString());
-        b0.a(ApiService.class).NoteExtract(getToken(),requestBody)
-                .a(new h_2<NoteExtrEntity>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), toJosn.toString());
+        RetrofitFactory.create(ApiService.class).NoteExtract(getToken(),requestBody)
+                .enqueue(new DefaultCallback<NoteExtrEntity>() {
                     @Override
-                    public void a(c_2<NoteExtrEntity> call) {
+                    public void onStart(Call<NoteExtrEntity> call) {
                         showLoading(FateShakeActivity.this);
                     }
 
                     @Override
-                    public void b(c_2<NoteExtrEntity> call, NoteExtrEntity data) {
+                    public void onSuccess(Call<NoteExtrEntity> call, NoteExtrEntity data) {
                         dismissLoading();
                         if (data.getCode() == 0) {
                             // Stored before the popup opens, so a reply from it can build the chat
@@ -302,7 +302,7 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void a(c_2<NoteExtrEntity> call, n_2 t) {
+                    public void onError(Call<NoteExtrEntity> call, HttpError t) {
                         dismissLoading();
                         MessageUtils.showToast("出错了，请稍后重试");
                     }

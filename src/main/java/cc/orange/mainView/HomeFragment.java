@@ -31,16 +31,16 @@ import cc.orange.utils.NotificationUtils;
 import cc.orange.utils.PermissionUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n_2;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.DefaultCallback;
+import com.xcheng.retrofit.HttpError;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d0;
-import l.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import n.b.a.m_2;
 import n.b.a.r;
@@ -59,18 +59,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     private void loadChatList(){
         //获取聊天列表
-        b0.a(ApiService.class).chatList(getToken(), "0").a(new h_2<ChatListEntity>() {
+        RetrofitFactory.create(ApiService.class).chatList(getToken(), "0").enqueue(new DefaultCallback<ChatListEntity>() {
             @Override
-            public void a(c_2<ChatListEntity> call) {
+            public void onStart(Call<ChatListEntity> call) {
                 showLoading(getActivity());
             }
             @Override
-            public void a(c_2<ChatListEntity> call, n_2 error) {
+            public void onError(Call<ChatListEntity> call, HttpError error) {
                 dismissLoading();
             }
             @RequiresApi(api = Build.VERSION_CODES.O)
             @Override
-            public void b(c_2<ChatListEntity> call, ChatListEntity entity) {
+            public void onSuccess(Call<ChatListEntity> call, ChatListEntity entity) {
                 dismissLoading();
                 if (entity.getCode() == 0){
                     dataList.addAll(entity.getData().getDataList());
@@ -126,22 +126,22 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void updateNewsRemind() {
         UpdataUserPostEntity entity = new UpdataUserPostEntity();
         entity.setNewsRemind("1");
-        String str = new e.f.b.f_2().a(entity);
-        d0 body = d0.a(x.b("application/json"), str.toString());
-        b0.a(ApiService.class).updateUser(getToken(), body)
-                .a(new h_2<LoginsEntity>() {
+        String str = new com.google.gson.Gson().toJson(entity);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), str.toString());
+        RetrofitFactory.create(ApiService.class).updateUser(getToken(), body)
+                .enqueue(new DefaultCallback<LoginsEntity>() {
                     @Override
-                    public void a(c_2<LoginsEntity> call) {
+                    public void onStart(Call<LoginsEntity> call) {
                         showLoading(getActivity());
                     }
 
                     @Override
-                    public void a(c_2<LoginsEntity> call, n_2 error) {
+                    public void onError(Call<LoginsEntity> call, HttpError error) {
                         dismissLoading();
                     }
 
                     @Override
-                    public void b(c_2<LoginsEntity> call, LoginsEntity entity) {
+                    public void onSuccess(Call<LoginsEntity> call, LoginsEntity entity) {
                         dismissLoading();
                         if (entity.getCode() == 0) {
                             // The local newsRemind is set to "1" only after the server accepts the

@@ -21,15 +21,15 @@ import cc.orange.utils.MessageUtils;
 import cc.orange.utils.ScreenUtils;
 import cc.orange.utils.popup.TsInputPopup;
 
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n_2;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.DefaultCallback;
+import com.xcheng.retrofit.HttpError;
 
 import org.json.JSONObject;
 
-import l.d0;
-import l.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import n.b.a.r;
 
@@ -63,16 +63,16 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
         toJosn.append("\"blockUserId\": ");
         toJosn.append("\"" +(chatType==1?noteInfo.getData().getUserId():noteInfo.getData().getId())+ "\"");
         toJosn.append("}");
-        d0 requestBody = d0.a(x.b("application/json"), toJosn.toString());
-        b0.a(ApiService.class).blockAdd(getToken(),requestBody)
-                .a(new h_2<BaseEntity>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), toJosn.toString());
+        RetrofitFactory.create(ApiService.class).blockAdd(getToken(),requestBody)
+                .enqueue(new DefaultCallback<BaseEntity>() {
                     @Override
-                    public void a(c_2<BaseEntity> call) {
+                    public void onStart(Call<BaseEntity> call) {
                         showLoading(InfoMsgActivity.this);
                     }
 
                     @Override
-                    public void b(c_2<BaseEntity> call, BaseEntity data) {
+                    public void onSuccess(Call<BaseEntity> call, BaseEntity data) {
                         dismissLoading();
                         if (data.getCode() == 0) {
                             MessageUtils.showToast("拉黑成功");
@@ -84,7 +84,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void a(c_2<BaseEntity> call, n_2 t) {
+                    public void onError(Call<BaseEntity> call, HttpError t) {
 
                         dismissLoading();
                     }
@@ -103,16 +103,16 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
         toJosn.append(", \"sendSpareStatus\": ");
         toJosn.append("\"" + noteInfo.getData().getSpareStatus() + "\"");
         toJosn.append("}");
-        d0 requestBody = d0.a(x.b("application/json"), toJosn.toString());
-        b0.a(ApiService.class).chatRemove(getToken(),requestBody)
-                .a(new h_2<BaseEntity>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), toJosn.toString());
+        RetrofitFactory.create(ApiService.class).chatRemove(getToken(),requestBody)
+                .enqueue(new DefaultCallback<BaseEntity>() {
                     @Override
-                    public void a(c_2<BaseEntity> call) {
+                    public void onStart(Call<BaseEntity> call) {
                         showLoading(InfoMsgActivity.this);
                     }
 
                     @Override
-                    public void b(c_2<BaseEntity> call, BaseEntity data) {
+                    public void onSuccess(Call<BaseEntity> call, BaseEntity data) {
                         dismissLoading();
                         if (data.getCode() == 0) {
                             MessageUtils.showToast("消息已清空");
@@ -122,7 +122,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void a(c_2<BaseEntity> call, n_2 t) {
+                    public void onError(Call<BaseEntity> call, HttpError t) {
                         dismissLoading();
                     }
                 });
@@ -183,16 +183,16 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
         // valid JSON.
         toJosn.append(JSONObject.quote(content));
         toJosn.append("}");
-        d0 requestBody = d0.a(x.b("application/json"), toJosn.toString());
-        b0.a(ApiService.class).complaintAdd(getToken(),requestBody)
-                .a(new h_2<BaseEntity>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), toJosn.toString());
+        RetrofitFactory.create(ApiService.class).complaintAdd(getToken(),requestBody)
+                .enqueue(new DefaultCallback<BaseEntity>() {
                     @Override
-                    public void a(c_2<BaseEntity> call) {
+                    public void onStart(Call<BaseEntity> call) {
                         showLoading(InfoMsgActivity.this);
                     }
 
                     @Override
-                    public void b(c_2<BaseEntity> call, BaseEntity data) {
+                    public void onSuccess(Call<BaseEntity> call, BaseEntity data) {
                         dismissLoading();
                         if (data.getCode() == 0) {
                             MessageUtils.showToast("投诉成功");
@@ -202,7 +202,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void a(c_2<BaseEntity> call, n_2 t) {
+                    public void onError(Call<BaseEntity> call, HttpError t) {
                         dismissLoading();
                     }
                 });
@@ -305,16 +305,16 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
         toJosn.append(",\"ramarksSpareStatus\": ");
         toJosn.append("\"" + noteInfo.getData().getSpareStatus() + "\"");
         toJosn.append("}");
-        d0 requestBody = d0.a(x.b("application/json"), toJosn.toString());
-        b0.a(ApiService.class).addAndEdit(getToken(),requestBody)
-                .a(new h_2<BaseEntity>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), toJosn.toString());
+        RetrofitFactory.create(ApiService.class).addAndEdit(getToken(),requestBody)
+                .enqueue(new DefaultCallback<BaseEntity>() {
                     @Override
-                    public void a(c_2<BaseEntity> call) {
+                    public void onStart(Call<BaseEntity> call) {
                         showLoading(InfoMsgActivity.this);
                     }
 
                     @Override
-                    public void b(c_2<BaseEntity> call, BaseEntity data) {
+                    public void onSuccess(Call<BaseEntity> call, BaseEntity data) {
                         dismissLoading();
                         if (data.getCode() == 0) {
                             MessageUtils.showToast("修改成功");
@@ -330,7 +330,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void a(c_2<BaseEntity> call, n_2 t) {
+                    public void onError(Call<BaseEntity> call, HttpError t) {
                         dismissLoading();
                     }
                 });
@@ -349,15 +349,15 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
      * system back key acts.
      */
     private void loadUserDetail(String id,String status){//通过中间者进来的获取详情
-        b0.a(ApiService.class).getUserDetail(getToken(),id,status)
-                .a(new h_2<NoteExtrEntity>() {
+        RetrofitFactory.create(ApiService.class).getUserDetail(getToken(),id,status)
+                .enqueue(new DefaultCallback<NoteExtrEntity>() {
                     @Override
-                    public void a(c_2<NoteExtrEntity> call) {
+                    public void onStart(Call<NoteExtrEntity> call) {
                         showLoading(InfoMsgActivity.this);
                     }
 
                     @Override
-                    public void b(c_2<NoteExtrEntity> call, NoteExtrEntity data) {
+                    public void onSuccess(Call<NoteExtrEntity> call, NoteExtrEntity data) {
                         dismissLoading();
                         if (data.getCode() == 0) {
                             noteInfo = data;
@@ -368,7 +368,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void a(c_2<NoteExtrEntity> call, n_2 t) {
+                    public void onError(Call<NoteExtrEntity> call, HttpError t) {
                         dismissLoading();
                     }
                 });

@@ -48,10 +48,10 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n_2;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.DefaultCallback;
+import com.xcheng.retrofit.HttpError;
 
 import app.monitor.Gender;
 import app.monitor.PageMonitor;
@@ -61,8 +61,8 @@ import app.permission.AppConfig;
 import app.permission.PhoneUtils;
 import app.permission.SpUtils;
 
-import l.d0;
-import l.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import n.b.a.m_2;
 import n.b.a.r;
@@ -188,16 +188,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // City lookup by IP. Both outcomes write the address field and the "url_addres"
         // preference. On failure both fall back to "北京", so the field is not left empty once the
         // call completes.
-        ApiService apiService = b0.a(ApiService.class);
-        c_2<MoABEntity> call = apiService.getIpAddresDetail(getToken(),
+        ApiService apiService = RetrofitFactory.create(ApiService.class);
+        Call<MoABEntity> call = apiService.getIpAddresDetail(getToken(),
                 "huawei", "约陌同城视频交友", AppConfig.getAppKey());
-        call.a(new h_2<MoABEntity>() {
+        call.enqueue(new DefaultCallback<MoABEntity>() {
             @Override
-            public void a(c_2<MoABEntity> call) {
+            public void onStart(Call<MoABEntity> call) {
             }
 
             @Override
-            public void b(c_2<MoABEntity> call, MoABEntity result) {
+            public void onSuccess(Call<MoABEntity> call, MoABEntity result) {
                 Log.v("---->okhttp", result.getData().toString());
                 binding.loginEdit6.setText("" + result.getData().getCity());
                 SpUtils spUtils = new SpUtils();
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void a(c_2<MoABEntity> call, n_2 error) {
+            public void onError(Call<MoABEntity> call, HttpError error) {
                 MessageUtils.showToast("定位失败，请重试");
                 binding.loginEdit6.setText("北京");
                 SpUtils spUtils = new SpUtils();
@@ -336,20 +336,20 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         postEntity.setSex(sex);
         postEntity.setName(nameHr);
         postEntity.setHeadPhoto(sex.equals("1") ? "img_1" : "img_0");
-        e.f.b.f_2 gson = new e.f.b.f_2();
-        String api = gson.a(postEntity);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String api = gson.toJson(postEntity);
         // The request body is sent with content type application/json.
-        d0 body = d0.a(x.b("application/json"), api.toString());
-        ApiService apiService = b0.a(ApiService.class);
-        c_2<LoginsEntity> call = apiService.updateUser(getToken(), body);
-        call.a(new h_2<LoginsEntity>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), api.toString());
+        ApiService apiService = RetrofitFactory.create(ApiService.class);
+        Call<LoginsEntity> call = apiService.updateUser(getToken(), body);
+        call.enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
-            public void a(c_2<LoginsEntity> call) {
+            public void onStart(Call<LoginsEntity> call) {
                 showLoading(LoginActivity.this);
             }
 
             @Override
-            public void b(c_2<LoginsEntity> call, LoginsEntity result) {
+            public void onSuccess(Call<LoginsEntity> call, LoginsEntity result) {
                 dismissLoading();
                 // Code 0 saves the profile fields locally, posts IsLoginsEntity(true) and closes
                 // the screen. Any other code shows the server message and stays open. A network
@@ -369,7 +369,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void a(c_2<LoginsEntity> call, n_2 error) {
+            public void onError(Call<LoginsEntity> call, HttpError error) {
                 dismissLoading();
             }
         });
@@ -583,19 +583,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // getData(), the login flag, nickname, openid and head image. It then prefills the
         // nickname in the profile form without switching panels.
         LoginPostEntity postEntity = new LoginPostEntity(openid, nickname, sex, headimage);
-        e.f.b.f_2 gson = new e.f.b.f_2();
-        String api = gson.a(postEntity);
-        d0 body = d0.a(x.b("application/json"), api.toString());
-        ApiService apiService = b0.a(ApiService.class);
-        c_2<LoginsEntity> call = apiService.login(body);
-        call.a(new h_2<LoginsEntity>() {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String api = gson.toJson(postEntity);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), api.toString());
+        ApiService apiService = RetrofitFactory.create(ApiService.class);
+        Call<LoginsEntity> call = apiService.login(body);
+        call.enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
-            public void a(c_2<LoginsEntity> call) {
+            public void onStart(Call<LoginsEntity> call) {
                 showLoading(LoginActivity.this);
             }
 
             @Override
-            public void b(c_2<LoginsEntity> call, LoginsEntity result) {
+            public void onSuccess(Call<LoginsEntity> call, LoginsEntity result) {
                 dismissLoading();
                 if (result.getCode() == 0) {
                     //保存token和登录状态
@@ -622,7 +622,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void a(c_2<LoginsEntity> call, n_2 error) {
+            public void onError(Call<LoginsEntity> call, HttpError error) {
                 dismissLoading();
             }
         });
@@ -634,19 +634,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void loginByPassword(String account, String password) {
         // On success only the token and login flag are stored; no nickname or head image is saved.
         LoginPswPostEntity postEntity = new LoginPswPostEntity(account, password);
-        e.f.b.f_2 gson = new e.f.b.f_2();
-        String json = gson.a(postEntity);
-        d0 body = d0.a(x.b("application/json"), json.toString());
-        ApiService apiService = b0.a(ApiService.class);
-        c_2<LoginsEntity> call = apiService.userLogin(body);
-        call.a(new h_2<LoginsEntity>() {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String json = gson.toJson(postEntity);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
+        ApiService apiService = RetrofitFactory.create(ApiService.class);
+        Call<LoginsEntity> call = apiService.userLogin(body);
+        call.enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
-            public void a(c_2<LoginsEntity> call) {
+            public void onStart(Call<LoginsEntity> call) {
                 showLoading(LoginActivity.this);
             }
 
             @Override
-            public void b(c_2<LoginsEntity> call, LoginsEntity result) {
+            public void onSuccess(Call<LoginsEntity> call, LoginsEntity result) {
                 dismissLoading();
                 if (result.getCode() == 0) {
                     //保存token和登录状态
@@ -686,7 +686,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void a(c_2<LoginsEntity> call, n_2 error) {
+            public void onError(Call<LoginsEntity> call, HttpError error) {
                 dismissLoading();
             }
         });

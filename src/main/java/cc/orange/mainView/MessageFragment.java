@@ -36,10 +36,10 @@ import cc.orange.utils.popup.PhotoPicker;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n_2;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.DefaultCallback;
+import com.xcheng.retrofit.HttpError;
 
 import app.common.lib.core.utils.AppUtils;
 import app.permission.SpUtils;
@@ -229,19 +229,19 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         String nickJson = gson.toJson(userEntity);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), nickJson.toString());
         // Update name on server
-        b0.a(ApiService.class).updateUser(getToken(), body).a(new h_2<LoginsEntity>() {
+        RetrofitFactory.create(ApiService.class).updateUser(getToken(), body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
-            public void a(c_2<LoginsEntity> retrofitCall) {
+            public void onStart(Call<LoginsEntity> retrofitCall) {
                 showLoading(getActivity());
             }
 
             @Override
-            public void a(c_2<LoginsEntity> retrofitCall, n_2 apiError) {
+            public void onError(Call<LoginsEntity> retrofitCall, HttpError apiError) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<LoginsEntity> retrofitCall, LoginsEntity loginInfo) {
+            public void onSuccess(Call<LoginsEntity> retrofitCall, LoginsEntity loginInfo) {
                 dismissLoading();
                 if (loginInfo.getCode() == 0) {
                     MessageUtils.showToast("设置成功");
@@ -265,19 +265,19 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         String passJson = gson.toJson(passEntity);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), passJson.toString());
         // Update password on server
-        b0.a(ApiService.class).updatePass(getToken(), body).a(new h_2<BaseEntity>() {
+        RetrofitFactory.create(ApiService.class).updatePass(getToken(), body).enqueue(new DefaultCallback<BaseEntity>() {
             @Override
-            public void a(c_2<BaseEntity> retrofitCall) {
+            public void onStart(Call<BaseEntity> retrofitCall) {
                 showLoading(getActivity());
             }
 
             @Override
-            public void a(c_2<BaseEntity> retrofitCall, n_2 apiError) {
+            public void onError(Call<BaseEntity> retrofitCall, HttpError apiError) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<BaseEntity> retrofitCall, BaseEntity entity) {
+            public void onSuccess(Call<BaseEntity> retrofitCall, BaseEntity entity) {
                 dismissLoading();
                 if (entity.getCode() == 0) {
                     MessageUtils.showToast("修改成功");
@@ -368,19 +368,19 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
     private void deleteAccount() {
 
-        b0.a(ApiService.class).deleteUser(getToken()).a(new h_2<BaseEntity>() {
+        RetrofitFactory.create(ApiService.class).deleteUser(getToken()).enqueue(new DefaultCallback<BaseEntity>() {
             @Override
-            public void a(c_2<BaseEntity> call) {
+            public void onStart(Call<BaseEntity> call) {
                 showLoading(getActivity());
             }
 
             @Override
-            public void a(c_2<BaseEntity> call, n_2 apiError) {
+            public void onError(Call<BaseEntity> call, HttpError apiError) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<BaseEntity> call, BaseEntity entity) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity entity) {
                 dismissLoading();
                 // The local sign-out runs only when the server returns code 0. Any other code
                 // leaves the session and UI unchanged.
@@ -411,19 +411,19 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), credentialsJson.toString());
 
         // Update account name and password on server
-        b0.a(ApiService.class).updateUser(getToken(), body).a(new h_2<LoginsEntity>() {
+        RetrofitFactory.create(ApiService.class).updateUser(getToken(), body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
-            public void a(c_2<LoginsEntity> retrofitCall) {
+            public void onStart(Call<LoginsEntity> retrofitCall) {
                 showLoading(getActivity());
             }
 
             @Override
-            public void a(c_2<LoginsEntity> retrofitCall, n_2 apiError) {
+            public void onError(Call<LoginsEntity> retrofitCall, HttpError apiError) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<LoginsEntity> retrofitCall, LoginsEntity loginInfo) {
+            public void onSuccess(Call<LoginsEntity> retrofitCall, LoginsEntity loginInfo) {
                 dismissLoading();
                 if (loginInfo.getCode() == 0) {
                     MessageUtils.showToast("设置成功");
@@ -518,19 +518,19 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         String settingJson = gson.toJson(userEntity);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), settingJson.toString());
         // Update the setting on the server
-        b0.a(ApiService.class).updateUser(getToken(), body).a(new h_2<LoginsEntity>() {
+        RetrofitFactory.create(ApiService.class).updateUser(getToken(), body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
-            public void a(c_2<LoginsEntity> retrofitCall) {
+            public void onStart(Call<LoginsEntity> retrofitCall) {
                 showLoading(getActivity());
             }
 
             @Override
-            public void a(c_2<LoginsEntity> retrofitCall, n_2 apiError) {
+            public void onError(Call<LoginsEntity> retrofitCall, HttpError apiError) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<LoginsEntity> retrofitCall, LoginsEntity loginInfo) {
+            public void onSuccess(Call<LoginsEntity> retrofitCall, LoginsEntity loginInfo) {
                 dismissLoading();
                 if (loginInfo.getCode() == 0) {
                     MessageUtils.showToast("设置成功");
@@ -557,20 +557,20 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     private void loadUserInfo() {
 
         // Request user profile from server
-        b0.a(ApiService.class).getSuserInfo(getToken()).a(new h_2<SuerInfosEntity>() {
+        RetrofitFactory.create(ApiService.class).getSuserInfo(getToken()).enqueue(new DefaultCallback<SuerInfosEntity>() {
             @Override
-            public void a(c_2<SuerInfosEntity> call) {
+            public void onStart(Call<SuerInfosEntity> call) {
                 showLoading(getActivity());
             }
 
             @Override
-            public void a(c_2<SuerInfosEntity> call, n_2 apiError) {
+            public void onError(Call<SuerInfosEntity> call, HttpError apiError) {
                 dismissLoading();
                 EventBus.getDefault().post(new MsgLoginUI3Entity(true));
             }
 
             @Override
-            public void b(c_2<SuerInfosEntity> call, SuerInfosEntity entity) {
+            public void onSuccess(Call<SuerInfosEntity> call, SuerInfosEntity entity) {
                 dismissLoading();
                 // Posted sticky whatever the response code, so subscribers registered later still
                 // get the most recent response.

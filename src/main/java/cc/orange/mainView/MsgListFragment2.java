@@ -34,15 +34,15 @@ import cc.orange.utils.PermissionUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n_2;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.DefaultCallback;
+import com.xcheng.retrofit.HttpError;
 
 import app.permission.SpUtils;
 
-import l.d0;
-import l.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import n.b.a.m_2;
 import n.b.a.r;
@@ -184,22 +184,22 @@ public class MsgListFragment2 extends BaseFragment implements View.OnClickListen
     private void updateNewsRemind() {
         UpdataUserPostEntity entity = new UpdataUserPostEntity();
         entity.setNewsRemind("1");
-        String jsonStr = new e.f.b.f_2().a(entity);
-        d0 body = d0.a(x.b("application/json"), jsonStr.toString());
-        ApiService service = b0.a(ApiService.class);
-        service.updateUser(getToken(),body).a(new h_2<LoginsEntity>() {
+        String jsonStr = new com.google.gson.Gson().toJson(entity);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
+        ApiService service = RetrofitFactory.create(ApiService.class);
+        service.updateUser(getToken(),body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
-            public void a(c_2<LoginsEntity> call) {
+            public void onStart(Call<LoginsEntity> call) {
                 showLoading(getActivity());
             }
 
             @Override
-            public void a(c_2<LoginsEntity> call, n_2 error) {
+            public void onError(Call<LoginsEntity> call, HttpError error) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<LoginsEntity> call, LoginsEntity entity) {
+            public void onSuccess(Call<LoginsEntity> call, LoginsEntity entity) {
                 dismissLoading();
                 if (entity.getCode() == 0) {
                     MessageUtils.showToast("已开启聊天消息提醒");
@@ -225,26 +225,26 @@ public class MsgListFragment2 extends BaseFragment implements View.OnClickListen
             }
             // Built by concatenation, for example {"spareStatus":"0"}.
             String jsonStr = "{\"spareStatus\":\"" + spareSt + "\"}";
-            d0 body = d0.a(x.b("application/json"), jsonStr.toString());
-            ApiService service = b0.a(ApiService.class);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
+            ApiService service = RetrofitFactory.create(ApiService.class);
             // An effectively final copy, because the anonymous callback cannot read the reassigned
             // local.
             String finalSpareSt = spareSt;
-            service.updateSpareStatus(getToken(),body).a(new h_2<BaseEntity>() {
+            service.updateSpareStatus(getToken(),body).enqueue(new DefaultCallback<BaseEntity>() {
                 @Override
-                public void a(c_2<BaseEntity> call) {
+                public void onStart(Call<BaseEntity> call) {
                     showLoading(getActivity());
                 }
 
                 @Override
-                public void a(c_2<BaseEntity> call, n_2 error) {
+                public void onError(Call<BaseEntity> call, HttpError error) {
                     dismissLoading();
                     // On a network failure spareStatus and the rows stay as they were.
                     n.b.a.c_2.f().c(new MsgLoginUI3Entity(true));
                 }
 
                 @Override
-                public void b(c_2<BaseEntity> call, BaseEntity entity) {
+                public void onSuccess(Call<BaseEntity> call, BaseEntity entity) {
                     dismissLoading();
                     if (entity.getCode() == 0) {
                         if (finalSpareSt.equals("0")) {

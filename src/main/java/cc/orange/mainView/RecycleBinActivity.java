@@ -17,37 +17,37 @@ import cc.orange.http.ApiService;
 import cc.orange.utils.MessageUtils;
 import cc.orange.utils.ScreenUtils;
 
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n_2;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.DefaultCallback;
+import com.xcheng.retrofit.HttpError;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d0;
-import l.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class RecycleBinActivity extends BaseActivity implements View.OnClickListener {
     private ActivityRecycleBinBinding binding;
     private List<BlockListEntity.Data> blockedUsers = new ArrayList<>();
     private RecycleBInAdapter adapter;
     private void registerLogoutReceiver() {
-        b0.a(ApiService.class)
+        RetrofitFactory.create(ApiService.class)
                 .blockList(getToken())
-                .a(new h_2<BlockListEntity>() {
+                .enqueue(new DefaultCallback<BlockListEntity>() {
                     @Override
-                    public void a(c_2<BlockListEntity> call) {
+                    public void onStart(Call<BlockListEntity> call) {
                         RecycleBinActivity.this.showLoading(RecycleBinActivity.this);
                     }
 
                     @Override
-                    public void a(c_2<BlockListEntity> call, n_2 error) {
+                    public void onError(Call<BlockListEntity> call, HttpError error) {
                         RecycleBinActivity.this.dismissLoading();
                     }
 
                     @Override
-                    public void b(c_2<BlockListEntity> call, BlockListEntity response) {
+                    public void onSuccess(Call<BlockListEntity> call, BlockListEntity response) {
                         RecycleBinActivity.this.dismissLoading();
                         if(response.getCode()==0){
                             blockedUsers.addAll(response.getData());
@@ -109,22 +109,22 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
 
     private void unblockUser(String userId) {
         String json = "{\"blockUserId\": \"" + userId + "\"}";
-        d0 requestBody = d0.a(x.b("application/json"), json.toString());
-        b0.a(ApiService.class)
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
+        RetrofitFactory.create(ApiService.class)
                 .blockRemove(getToken(),requestBody)
-                .a(new h_2<BlockListEntity>() {
+                .enqueue(new DefaultCallback<BlockListEntity>() {
                     @Override
-                    public void a(c_2<BlockListEntity> call) {
+                    public void onStart(Call<BlockListEntity> call) {
                         RecycleBinActivity.this.showLoading(RecycleBinActivity.this);
                     }
 
                     @Override
-                    public void a(c_2<BlockListEntity> call, n_2 error) {
+                    public void onError(Call<BlockListEntity> call, HttpError error) {
                         RecycleBinActivity.this.dismissLoading();
                     }
 
                     @Override
-                    public void b(c_2<BlockListEntity> call, BlockListEntity response) {
+                    public void onSuccess(Call<BlockListEntity> call, BlockListEntity response) {
                         RecycleBinActivity.this.dismissLoading();
                         if(response.getCode()==0){
                             // 提示恢复成功！

@@ -34,17 +34,17 @@ import cc.orange.utils.popup.PhotoPicker;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n_2;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.DefaultCallback;
+import com.xcheng.retrofit.HttpError;
 
 import app.permission.SpUtils;
 
-import e.f.b.f_2;
+import com.google.gson.Gson;
 
-import l.d0;
-import l.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import n.b.a.r;
 
@@ -82,20 +82,20 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void loadUserInfo() {
-        ApiService api = b0.a(ApiService.class);
-        api.getSuserInfo(getToken()).a(new h_2<SuerInfosEntity>() {
+        ApiService api = RetrofitFactory.create(ApiService.class);
+        api.getSuserInfo(getToken()).enqueue(new DefaultCallback<SuerInfosEntity>() {
             @Override
-            public void a(c_2<SuerInfosEntity> call) {
+            public void onStart(Call<SuerInfosEntity> call) {
                 showLoading(getActivity());
             }
             @Override
-            public void a(c_2<SuerInfosEntity> call, n_2 error) {
+            public void onError(Call<SuerInfosEntity> call, HttpError error) {
                 // A failed request posts true, the same as an empty address.
                 dismissLoading();
                 n.b.a.c_2.f().c(new MsgLoginUI3Entity(true));
             }
             @Override
-            public void b(c_2<SuerInfosEntity> call, SuerInfosEntity response) {
+            public void onSuccess(Call<SuerInfosEntity> call, SuerInfosEntity response) {
                 dismissLoading();
                 // The whole response is posted before its code is checked, so it goes out even on
                 // a non-zero code.
@@ -148,22 +148,22 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     private void updateName(String name) {
         UpdataUserPostEntity updataUserPostEntity = new UpdataUserPostEntity();
         updataUserPostEntity.setName(name);
-        f_2 gson = new f_2();
-        String json = gson.a(updataUserPostEntity);
+        Gson gson = new Gson();
+        String json = gson.toJson(updataUserPostEntity);
         // The update is sent as a JSON body.
-        d0 body = d0.a(x.b("application/json"), json.toString());
-        ApiService api = b0.a(ApiService.class);
-        api.updateUser(getToken(),body).a(new h_2<LoginsEntity>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
+        ApiService api = RetrofitFactory.create(ApiService.class);
+        api.updateUser(getToken(),body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
-            public void a(c_2<LoginsEntity> call) {
+            public void onStart(Call<LoginsEntity> call) {
                 showLoading(getActivity());
             }
             @Override
-            public void a(c_2<LoginsEntity> call, n_2 error) {
+            public void onError(Call<LoginsEntity> call, HttpError error) {
                 dismissLoading();
             }
             @Override
-            public void b(c_2<LoginsEntity> call, LoginsEntity response) {
+            public void onSuccess(Call<LoginsEntity> call, LoginsEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                     MessageUtils.showToast("设置成功");
@@ -182,21 +182,21 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
     private void updatePassword(String password) {
         UpDataPasPostEntity updataUserPostEntity = new UpDataPasPostEntity(password);
-        f_2 gson = new f_2();
-        String json = gson.a(updataUserPostEntity);
-        d0 body = d0.a(x.b("application/json"), json.toString());
-        ApiService api = b0.a(ApiService.class);
-        api.updatePass(getToken(),body).a(new h_2<BaseEntity>() {
+        Gson gson = new Gson();
+        String json = gson.toJson(updataUserPostEntity);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
+        ApiService api = RetrofitFactory.create(ApiService.class);
+        api.updatePass(getToken(),body).enqueue(new DefaultCallback<BaseEntity>() {
             @Override
-            public void a(c_2<BaseEntity> call) {
+            public void onStart(Call<BaseEntity> call) {
                 showLoading(getActivity());
             }
             @Override
-            public void a(c_2<BaseEntity> call, n_2 error) {
+            public void onError(Call<BaseEntity> call, HttpError error) {
                 dismissLoading();
             }
             @Override
-            public void b(c_2<BaseEntity> call, BaseEntity response) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                     MessageUtils.showToast("修改成功");
@@ -209,18 +209,18 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void deleteAccount() {
-        ApiService api = b0.a(ApiService.class);
-        api.deleteUser(getToken()).a(new h_2<BaseEntity>() {
+        ApiService api = RetrofitFactory.create(ApiService.class);
+        api.deleteUser(getToken()).enqueue(new DefaultCallback<BaseEntity>() {
             @Override
-            public void a(c_2<BaseEntity> call) {
+            public void onStart(Call<BaseEntity> call) {
                 showLoading(getActivity());
             }
             @Override
-            public void a(c_2<BaseEntity> call, n_2 error) {
+            public void onError(Call<BaseEntity> call, HttpError error) {
                 dismissLoading();
             }
             @Override
-            public void b(c_2<BaseEntity> call, BaseEntity response) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                     // Clearing all preferences also resets isLogin_hr, so later clicks go to the
@@ -403,21 +403,21 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         UpdataUserPostEntity updataUserPostEntity = new UpdataUserPostEntity();
         updataUserPostEntity.setUserName(username);
         updataUserPostEntity.setPassWord(psw);
-        f_2 gson = new f_2();
-        String json = gson.a(updataUserPostEntity);
-        d0 body = d0.a(x.b("application/json"), json.toString());
-        ApiService api = b0.a(ApiService.class);
-        api.updateUser(getToken(),body).a(new h_2<LoginsEntity>() {
+        Gson gson = new Gson();
+        String json = gson.toJson(updataUserPostEntity);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
+        ApiService api = RetrofitFactory.create(ApiService.class);
+        api.updateUser(getToken(),body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
-            public void a(c_2<LoginsEntity> call) {
+            public void onStart(Call<LoginsEntity> call) {
                 showLoading(getActivity());
             }
             @Override
-            public void a(c_2<LoginsEntity> call, n_2 error) {
+            public void onError(Call<LoginsEntity> call, HttpError error) {
                 dismissLoading();
             }
             @Override
-            public void b(c_2<LoginsEntity> call, LoginsEntity response) {
+            public void onSuccess(Call<LoginsEntity> call, LoginsEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                     MessageUtils.showToast("设置成功");
@@ -512,21 +512,21 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             //修改未成年
             updataUserPostEntity.setIsTeenagers(isChecked ? "1" : "0");
         }
-        f_2 gson = new f_2();
-        String json = gson.a(updataUserPostEntity);
-        d0 body = d0.a(x.b("application/json"), json.toString());
-        ApiService api = b0.a(ApiService.class);
-        api.updateUser(getToken(),body).a(new h_2<LoginsEntity>() {
+        Gson gson = new Gson();
+        String json = gson.toJson(updataUserPostEntity);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
+        ApiService api = RetrofitFactory.create(ApiService.class);
+        api.updateUser(getToken(),body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
-            public void a(c_2<LoginsEntity> call) {
+            public void onStart(Call<LoginsEntity> call) {
                 showLoading(getActivity());
             }
             @Override
-            public void a(c_2<LoginsEntity> call, n_2 error) {
+            public void onError(Call<LoginsEntity> call, HttpError error) {
                 dismissLoading();
             }
             @Override
-            public void b(c_2<LoginsEntity> call, LoginsEntity response) {
+            public void onSuccess(Call<LoginsEntity> call, LoginsEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                     MessageUtils.showToast("设置成功");

@@ -33,10 +33,10 @@ import app.permission.SpUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.xcheng.retrofit.b0;
-import com.xcheng.retrofit.c_2;
-import com.xcheng.retrofit.h_2;
-import com.xcheng.retrofit.n_2;
+import com.xcheng.retrofit.RetrofitFactory;
+import com.xcheng.retrofit.Call;
+import com.xcheng.retrofit.DefaultCallback;
+import com.xcheng.retrofit.HttpError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,20 +85,20 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
      * onCreate can skip that because the list starts empty.
      */
     private void unregisterLogoutReceiver() {
-        ApiService chatService = b0.a(ApiService.class);
-        chatService.chatList(getToken(), "1").a(new h_2<ChatListEntity>() {
+        ApiService chatService = RetrofitFactory.create(ApiService.class);
+        chatService.chatList(getToken(), "1").enqueue(new DefaultCallback<ChatListEntity>() {
             @Override
-            public void a(c_2<ChatListEntity> call) {
+            public void onStart(Call<ChatListEntity> call) {
                 showLoading(ShellLikeActivity.this);
             }
 
             @Override
-            public void a(c_2<ChatListEntity> call, n_2 error) {
+            public void onError(Call<ChatListEntity> call, HttpError error) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<ChatListEntity> call, ChatListEntity response) {
+            public void onSuccess(Call<ChatListEntity> call, ChatListEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                     // The adapter was built on this same list instance, so appending and notifying
@@ -126,20 +126,20 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void collectChats() {
-        ApiService chatService = b0.a(ApiService.class);
-        chatService.collect(getToken()).a(new h_2<ChatListEntity>() {
+        ApiService chatService = RetrofitFactory.create(ApiService.class);
+        chatService.collect(getToken()).enqueue(new DefaultCallback<ChatListEntity>() {
             @Override
-            public void a(c_2<ChatListEntity> call) {
+            public void onStart(Call<ChatListEntity> call) {
                 showLoading(ShellLikeActivity.this);
             }
 
             @Override
-            public void a(c_2<ChatListEntity> call, n_2 error) {
+            public void onError(Call<ChatListEntity> call, HttpError error) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<ChatListEntity> call, ChatListEntity response) {
+            public void onSuccess(Call<ChatListEntity> call, ChatListEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                     // Clearing before the reload makes the fresh page replace the old rows instead
@@ -154,21 +154,21 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadUserInfo() {
-        ApiService chatService = b0.a(ApiService.class);
-        chatService.getSuserInfo(getToken()).a(new h_2<SuerInfosEntity>() {
+        ApiService chatService = RetrofitFactory.create(ApiService.class);
+        chatService.getSuserInfo(getToken()).enqueue(new DefaultCallback<SuerInfosEntity>() {
 
             @Override
-            public void a(c_2<SuerInfosEntity> call) {
+            public void onStart(Call<SuerInfosEntity> call) {
                 showLoading(ShellLikeActivity.this);
             }
 
             @Override
-            public void a(c_2<SuerInfosEntity> call, n_2 error) {
+            public void onError(Call<SuerInfosEntity> call, HttpError error) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<SuerInfosEntity> call, SuerInfosEntity response) {
+            public void onSuccess(Call<SuerInfosEntity> call, SuerInfosEntity response) {
                 dismissLoading();
                 EventBus.getDefault().d(response);
                 if (response.getCode() == 0) {
@@ -267,21 +267,21 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
         resultsBean.setNewsRemind("1");
         Gson gson = new Gson();
         String strEntity = gson.toJson(resultsBean);
-        RequestBody body = RequestBody.create(MediaType.b("application/json"), strEntity.toString());
-        ApiService countService = b0.a(ApiService.class);
-        countService.updateUser(getToken(), body).a(new h_2<LoginsEntity>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), strEntity.toString());
+        ApiService countService = RetrofitFactory.create(ApiService.class);
+        countService.updateUser(getToken(), body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
-            public void a(c_2<LoginsEntity> call) {
+            public void onStart(Call<LoginsEntity> call) {
                 showLoading(ShellLikeActivity.this);
             }
 
             @Override
-            public void a(c_2<LoginsEntity> call, n_2 error) {
+            public void onError(Call<LoginsEntity> call, HttpError error) {
                 dismissLoading();
             }
 
             @Override
-            public void b(c_2<LoginsEntity> call, LoginsEntity response) {
+            public void onSuccess(Call<LoginsEntity> call, LoginsEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                     MessageUtils.showToast("已开启聊天消息提醒");
@@ -370,22 +370,22 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
     private void sendTreeHoleMessage(String strEntity) {
         // the text is escaped as a JSON string so quotes in it keep the body valid
         String st="{\"sendContent\":"+new Gson().toJson(strEntity)+"}";
-        RequestBody requestJson = RequestBody.create(MediaType.b("application/json"), st.toString());
-        ApiService chatService = b0.a(ApiService.class);
-        chatService.holeAdd(getToken(), requestJson).a(new h_2<ChatListEntity>() {
+        RequestBody requestJson = RequestBody.create(MediaType.parse("application/json"), st.toString());
+        ApiService chatService = RetrofitFactory.create(ApiService.class);
+        chatService.holeAdd(getToken(), requestJson).enqueue(new DefaultCallback<ChatListEntity>() {
             @Override
-            public void a(c_2<ChatListEntity> call) {
+            public void onStart(Call<ChatListEntity> call) {
                 showLoading(ShellLikeActivity.this);
             }
 
             @Override
-            public void a(c_2<ChatListEntity> call, n_2 error) {
+            public void onError(Call<ChatListEntity> call, HttpError error) {
                 dismissLoading();
                 MessageUtils.showToast("出错了，请稍后重试");
             }
 
             @Override
-            public void b(c_2<ChatListEntity> call, ChatListEntity response) {
+            public void onSuccess(Call<ChatListEntity> call, ChatListEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
                     MessageUtils.showToast("已扔进树洞");

@@ -81,7 +81,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             @Override
             public void onSuccess(String response) {
                 Log.v("---->access_token1-",(response != null)+"");
-                WxTokenEntity accessTokenInfo = new e.f.b.f_2().a(response,WxTokenEntity.class);
+                WxTokenEntity accessTokenInfo = new com.google.gson.Gson().fromJson(response,WxTokenEntity.class);
                 // The access token and openid parsed from this response are the only inputs to the
                 // second request.
                 requestUserInfo(accessTokenInfo.getAccessToken(),accessTokenInfo.getOpenid());
@@ -118,7 +118,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             @Override
             public void onSuccess(String response) {
                 Log.v("---->ac_userinfos-",response+"");
-                WxInfoEntity wxInfo = new e.f.b.f_2().a(response,WxInfoEntity.class);
+                WxInfoEntity wxInfo = new com.google.gson.Gson().fromJson(response,WxInfoEntity.class);
                 // wxInfo is handed off before finish() ends the activity.
                 c_2.f().c(wxInfo);
                 finish();

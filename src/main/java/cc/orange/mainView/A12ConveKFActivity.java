@@ -34,7 +34,7 @@ import com.xcheng.retrofit.Call;
 import com.xcheng.retrofit.DefaultCallback;
 import com.xcheng.retrofit.HttpError;
 
-import app.permission.c0;
+import app.permission.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
+import app.monitor.PageMonitor;
 
 public class A12ConveKFActivity extends BaseActivity implements View.OnClickListener {
     private KfA2Binding binding;
@@ -54,7 +55,7 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
     private MsgCon4KFAdapter adapter;
     private String chatTitle, lastText, draftText;
     private int chatMode;
-    private c0 utilsHelper;
+    private SpUtils utilsHelper;
     private Handler refreshHandler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
@@ -196,7 +197,7 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        utilsHelper = new c0();
+        utilsHelper = new SpUtils();
         //初始化键盘
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
@@ -219,14 +220,14 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onPause() {
         super.onPause();
-        e.k.a.f_2.b(this, getLocalClassName());
+        PageMonitor.pageEnd(this, getLocalClassName());
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        e.k.a.f_2.a(this, getLocalClassName());
+        PageMonitor.pageStart(this, getLocalClassName());
 
     }
 

@@ -18,6 +18,7 @@ import cc.orange.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.monitor.PageMonitor;
 
 public class A12ConverNotesFActivity extends BaseActivity implements View.OnClickListener {
 
@@ -68,14 +69,14 @@ public class A12ConverNotesFActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onPause() {
         super.onPause();
-        e.k.a.f_2.b(this, getLocalClassName());
+        PageMonitor.pageEnd(this, getLocalClassName());
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        e.k.a.f_2.a(this, getLocalClassName());
+        PageMonitor.pageStart(this, getLocalClassName());
 
     }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.monitor.page.PageTracker;
+import app.monitor.PageMonitor;
 import app.permission.core.common.util.AppInfo;
 import app.permission.SpUtils;
 import app.permission.core.common.util.VersionUtils;
@@ -30,8 +30,8 @@ import cc.orange.entity.ConveListEntity;
 import cc.orange.http.ApiService;
 import cc.orange.utils.KeyboardHeightWatcher;
 import cc.orange.utils.MessageUtils;
-import cc.orange.utils.view.DensityUtil;
-import cc.orange.utils.view.EmojiPanel;
+import cc.orange.utils.ui.DensityUtil;
+import cc.orange.utils.ui.EmojiPanel;
 
 import com.xcheng.retrofit.RetrofitFactory;
 import com.xcheng.retrofit.Call;
@@ -284,13 +284,13 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
     @Override
     protected void onPause() {
         super.onPause();
-        PageTracker.pageEnd(this, getLocalClassName());
+        PageMonitor.pageEnd(this, getLocalClassName());
     }
     
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.pageStart(this, getLocalClassName());
+        PageMonitor.pageStart(this, getLocalClassName());
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)

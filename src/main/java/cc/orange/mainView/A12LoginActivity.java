@@ -55,8 +55,8 @@ import com.xcheng.retrofit.Call;
 import com.xcheng.retrofit.DefaultCallback;
 import com.xcheng.retrofit.HttpError;
 
-import lib.common.base.app.utils.AppUtils;
-import lib.common.base.app.utils.RegexUtils;
+import app.permission.core.common.util.VersionUtils;
+import app.permission.PhoneUtils;
 import app.permission.SpUtils;
 
 import okhttp3.MediaType;
@@ -102,7 +102,7 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
 
     private void unregisterLogoutReceiver() {
         RetrofitFactory.create(ApiService.class)
-                .getIpAddresDetail(getToken(), "huawei", "约陌同城视频交友", AppUtils.getVersion())
+                .getIpAddresDetail(getToken(), "huawei", "约陌同城视频交友", VersionUtils.getVersionName())
                 .enqueue(new DefaultCallback<MoABEntity>() {
                     @Override
                     public void onSuccess(Call<MoABEntity> call, MoABEntity response) {
@@ -278,7 +278,7 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
                     String mobile = binding.loginEdit1View.getText().toString().trim();
                     String password = binding.loginEdit2View.getText().toString().trim();
                     if (!TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(password)) {
-                        if (RegexUtils.isMobile(mobile)) {
+                        if (PhoneUtils.isValidPhone(mobile)) {
                             loginWithPassword(mobile, password);
                             binding.loginsRelClick1Layout.setVisibility(View.GONE);
                         } else {

@@ -36,7 +36,7 @@ import com.xcheng.retrofit.Call;
 import com.xcheng.retrofit.DefaultCallback;
 import com.xcheng.retrofit.HttpError;
 
-import app.monitor.f_2;
+import app.monitor.PageMonitor;
 
 import org.json.JSONObject;
 
@@ -93,13 +93,13 @@ public class Conver4KFActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onPause() {
         super.onPause();
-        f_2.b(this, this.getLocalClassName());
+        PageMonitor.pageEnd(this, this.getLocalClassName());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        f_2.a(this, this.getLocalClassName());
+        PageMonitor.pageStart(this, this.getLocalClassName());
     }
 
 
@@ -156,7 +156,7 @@ public class Conver4KFActivity extends BaseActivity implements View.OnClickListe
             public void onKeyboardHidden(int keyboardHeight) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.converRel1Layout.getLayoutParams();
                 // Hiding the keyboard collapses the emoji panel area to 0 dp.
-                layoutParams.height = DensityUtil.dp2px(0);
+                layoutParams.height = DensityUtil.dpToPx(0);
                 binding.converRel1Layout.setLayoutParams(layoutParams);
             }
 
@@ -268,7 +268,7 @@ public class Conver4KFActivity extends BaseActivity implements View.OnClickListe
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.converRel1Layout.getLayoutParams();
                 // The panel area opens to a fixed 230 dp, converted to pixels for the current
                 // density.
-                layoutParams.height = DensityUtil.dp2px(230);
+                layoutParams.height = DensityUtil.dpToPx(230);
                 binding.converRel1Layout.setLayoutParams(layoutParams);
                 break;
             case R.id.msginfo_back:

@@ -16,7 +16,7 @@ import cc.orange.binding.ActivityConvekfBinding;
 import cc.orange.entity.KFChatListEntity.Data;
 import cc.orange.utils.ScreenUtils;
 
-import app.monitor.f_2;
+import app.monitor.PageMonitor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +46,13 @@ public class ConverNotesFActivity extends BaseActivity implements View.OnClickLi
     protected void onPause() {
         super.onPause();
         // Paired with the call in onResume; both are keyed by the local class name.
-        f_2.b(this, this.getLocalClassName());
+        PageMonitor.pageEnd(this, this.getLocalClassName());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        f_2.a(this, this.getLocalClassName());
+        PageMonitor.pageStart(this, this.getLocalClassName());
     }
 
 

@@ -41,11 +41,10 @@ import com.xcheng.retrofit.Call;
 import com.xcheng.retrofit.DefaultCallback;
 import com.xcheng.retrofit.HttpError;
 
-import app.monitor.f_2;
+import app.monitor.PageMonitor;
 
-import app.permission.b_2;
-import app.permission.e0;
-import app.permission.g0;
+import app.permission.core.common.util.AppInfo;
+import app.permission.core.common.util.VersionUtils;
 
 import org.json.JSONObject;
 
@@ -58,7 +57,9 @@ import java.util.List;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
-import n.b.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * One-to-one chat screen. It polls the conversation every 10 seconds and sends text and uploaded
@@ -101,7 +102,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         setupViews();
         // setupViews must run before this fetch, because the reply uses the adapter it creates.
         unregisterLogoutReceiver();
-        n.b.a.c_2.f().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -109,26 +110,26 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         super.onDestroy();
         // Drops a pending poll so no new cycle starts after the screen is gone.
         refreshHandler.removeMessages(0);
-        n.b.a.c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        f_2.b(this, this.getLocalClassName());
+        PageMonitor.pageEnd(this, this.getLocalClassName());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        f_2.a(this, this.getLocalClassName());
+        PageMonitor.pageStart(this, this.getLocalClassName());
     }
 
-    @n.b.a.m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
         // On "conver_finish", "home_refres" is posted before the screen closes.
         if (event.equals("conver_finish")) {
-            n.b.a.c_2.f().c(new String("home_refres"));
+            EventBus.getDefault().post(new String("home_refres"));
             finish();
         }
         if (event.contains("remarke")) {
@@ -197,7 +198,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
             public void onKeyboardHidden(int keyboardHeight) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.searchLayout.getLayoutParams();
                 // Hiding the keyboard collapses the emoji panel area to 0 dp.
-                layoutParams.height = DensityUtil.dp2px(0);
+                layoutParams.height = DensityUtil.dpToPx(0);
                 binding.searchLayout.setLayoutParams(layoutParams);
             }
 
@@ -280,7 +281,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
                 binding.searchLayout.removeAllViews();
                 binding.searchLayout.addView(emojiPanel.getView());
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.searchLayout.getLayoutParams();
-                layoutParams.height = DensityUtil.dp2px(230);
+                layoutParams.height = DensityUtil.dpToPx(230);
                 binding.searchLayout.setLayoutParams(layoutParams);
                 break;
             default:
@@ -318,7 +319,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
     public void onBackPressed() {
         super.onBackPressed();
         // Leaving by the back key also posts "home_refres", as the "conver_finish" event does.
-        n.b.a.c_2.f().c(new String("home_refres"));
+        EventBus.getDefault().post(new String("home_refres"));
     }
 
     @Override
@@ -342,7 +343,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
                     RequestBody.create(MediaType.parse("image/jpeg"), file);
             params.put("file\"; filename=\"adfas.png", requestBody);
         } catch (Exception e) {
-            g0.a("图片格式出错，请重试或联系管理员");
+            MessageUtils.showToast("图片格式出错，请重试或联系管理员");
             e.printStackTrace();
         }
         RetrofitFactory.create(ApiService.class).upload(getToken(), params).enqueue(new DefaultCallback<BaseStrEntity>() {
@@ -379,9 +380,9 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         stringBuilder.append(",\"sendSpareStatus\":\"");
         stringBuilder.append(spareStatus);
         stringBuilder.append("\",\"packageName\":\"");
-        stringBuilder.append(b_2.j());
+        stringBuilder.append(AppInfo.getPackageName());
         stringBuilder.append("\",\"channel\":\"huawei\",\"version\":\"");
-        stringBuilder.append(e0.x());
+        stringBuilder.append(VersionUtils.getVersionName());
         stringBuilder.append("\",\"informationType\":\"");
         stringBuilder.append(type);
         stringBuilder.append("\",\"type\":\"");

@@ -34,7 +34,7 @@ import com.xcheng.retrofit.Call;
 import com.xcheng.retrofit.DefaultCallback;
 import com.xcheng.retrofit.HttpError;
 
-import app.permission.c0;
+import app.permission.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +42,9 @@ import java.util.List;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
-import n.b.a.m_2;
-import n.b.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.ThreadMode;
 
 import org.json.JSONObject;
 
@@ -54,7 +55,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
     private List<ChatListEntity.Data.DataList> dataList = new ArrayList<>();
     private SuerInfosEntity suerInfo;
 
-    private c0 spUtils;
+    private SpUtils spUtils;
     public FaceFragment() {
         // Required empty public constructor
     }
@@ -207,7 +208,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
                         dismissLoading();
                         if (entity.getCode() == 0) {
                             MessageUtils.showToast("已开启聊天消息提醒");
-                            n.b.a.c_2.f().c(new String("getsus"));
+                            EventBus.getDefault().post(new String("getsus"));
                         }
                     }
                 });
@@ -269,7 +270,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        spUtils = new c0();
+        spUtils = new SpUtils();
         // The binding must be inflated before initViews, which dereferences it throughout.
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_face_a1,container,false);
         initViews();
@@ -277,13 +278,13 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
         loadChatList();
         // Registration comes after initViews because the m_2 handlers below use binding and
         // adapter. It is undone in onDestroy.
-        n.b.a.c_2.f().e(this);
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        n.b.a.c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
     // 发布碎语
     private void sendHole(String content) {
@@ -314,7 +315,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
                 });
     }
 
-    @m_2(sticky = true, threadMode = r.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(String path) {
         // Only "home_refres" reloads the list. Other String events, such as "getsus", reach this
         // handler and are ignored.
@@ -324,7 +325,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
         }
     }
 
-    @m_2(sticky = true, threadMode = r.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onUserInfoEvent(SuerInfosEntity suerInf) {
         // Only code 0 is applied. suerInfo is stored before refreshNewsBadge, because that method
         // reads the field.

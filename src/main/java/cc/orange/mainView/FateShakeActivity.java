@@ -33,7 +33,9 @@ import org.json.JSONObject;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
-import n.b.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 缘拾界面，针对于 男女生的 放纸条、捡纸条、聊天进入逻辑
@@ -76,7 +78,7 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Loads the current user's profile so onClick can check sex. A failed call shows no toast. It
-     * only passes MsgLoginUI3Entity(true) to n.b.a.c_2.f().c.
+     * only passes MsgLoginUI3Entity(true) to EventBus.getDefault().post.
      */
     private void unregisterLogoutReceiver() {
         RetrofitFactory.create(ApiService.class).getSuserInfo(getToken())
@@ -101,7 +103,7 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
                         dismissLoading();
                         // This is the only place a failure here leads to anything beyond hiding
                         // the loading view.
-                        n.b.a.c_2.f().c(new MsgLoginUI3Entity(true));
+                        EventBus.getDefault().post(new MsgLoginUI3Entity(true));
                     }
                 });
     }
@@ -165,13 +167,13 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
         bindClickListeners();//绑定点击监听
         unregisterLogoutReceiver();//请求，获取性别
         // e(this) is paired with g(this) in onDestroy. Keep the two together.
-        n.b.a.c_2.f().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        n.b.a.c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -216,7 +218,7 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
                     }
                 });
     }
-    @n.b.a.m_2(sticky = true, threadMode = r.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onHeightEvent(HightEntity entity){//状态栏高度
         // A height of zero or less leaves the title bar's layout unchanged.
         if(entity.getHight()>0) {

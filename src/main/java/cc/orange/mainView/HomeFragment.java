@@ -42,8 +42,10 @@ import java.util.List;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
-import n.b.a.m_2;
-import n.b.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.ThreadMode;
+import app.monitor.PageMonitor;
 
 public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private FragmentHomeBinding binding;
@@ -90,7 +92,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         }
                     }
                     // Posted for a zero total as well, so listeners can clear a count.
-                    n.b.a.c_2.f().c(new HomeTotalNumEntity(entity.getData().getTotalNum()));
+                    EventBus.getDefault().post(new HomeTotalNumEntity(entity.getData().getTotalNum()));
                 } else {
                     MessageUtils.showToast(entity.getMsg());
                 }
@@ -150,7 +152,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             if (suerInfo != null && suerInfo.getData() != null) {
                                 suerInfo.getData().setNewsRemind("1");
                                 MessageUtils.showToast("已开启聊天消息提醒");
-                                n.b.a.c_2.f().c(new String("getsus"));
+                                EventBus.getDefault().post(new String("getsus"));
                             }
                         }
                     }
@@ -192,31 +194,31 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         loadChatList();
         // Registered after initViews because the m_2 handlers use binding and adapter. It is
         // undone in onDestroy.
-        n.b.a.c_2.f().e(this);
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        n.b.a.c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
     @Override
     public void onPause() {
         // Skipped while the fragment is hidden. onResume always makes the matching call with the
         // same this.toString() key.
         if (!isHidden()) {
-            e.k.a.f_2.b(getActivity().getApplicationContext(),this.toString());
+            PageMonitor.pageEnd(getActivity().getApplicationContext(),this.toString());
         }
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
-        e.k.a.f_2.a(getActivity().getApplicationContext(),this.toString());
+        PageMonitor.pageStart(getActivity().getApplicationContext(),this.toString());
     }
 
     // 用户信息
-    @m_2(sticky = true, threadMode = r.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onUserInfoEvent(SuerInfosEntity suerInf) {
         if (suerInf.getCode() == 0) {
             Log.v("----okhttps",""+suerInf);
@@ -240,7 +242,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         }
     }
-    @m_2(sticky = true, threadMode = r.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(String refresh) {
         if (refresh.equals("home_refres")) {
             dataList.clear();
@@ -248,7 +250,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
     }
     // 信息高度
-    @m_2(sticky = true, threadMode = r.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onHeightEvent(HightEntity hight) {
         // Non-positive heights are ignored and the current layout is kept. Example: 120 makes
         // moreText full width (-1 is MATCH_PARENT) and 120 px tall. The new params replace any

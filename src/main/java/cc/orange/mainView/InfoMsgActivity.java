@@ -18,7 +18,7 @@ import cc.orange.entity.HightEntity;
 import cc.orange.entity.NoteExtrEntity;
 import cc.orange.http.ApiService;
 import cc.orange.utils.MessageUtils;
-import cc.orange.utils.ScreenUtils;
+import cc.orange.utils.StatusBarUtil;
 import cc.orange.utils.popup.TsInputPopup;
 
 import com.xcheng.retrofit.RetrofitFactory;
@@ -31,7 +31,9 @@ import org.json.JSONObject;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
-import n.b.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 消息详情
@@ -55,7 +57,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Blocks the partner. On code 0 it finishes and then passes the string "conver_finish" to
-     * n.b.a.c_2.f().c.
+     * EventBus.getDefault().post.
      */
     private void registerLogoutReceiver() {//拉黑
         StringBuffer toJosn = new StringBuffer();
@@ -77,7 +79,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
                         if (data.getCode() == 0) {
                             MessageUtils.showToast("拉黑成功");
                             finish();
-                            n.b.a.c_2.f().c(new String("conver_finish"));
+                            EventBus.getDefault().post(new String("conver_finish"));
                         } else {
                             MessageUtils.showToast(data.getMsg());
                         }
@@ -131,9 +133,9 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
 
 
     private void bindViews() {
-        // Starts with the status bar height from ScreenUtils. onHeightEvent replaces it when a
+        // Starts with the status bar height from StatusBarUtil. onHeightEvent replaces it when a
         // positive height arrives.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, ScreenUtils.getStatusBarHeight(this));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, StatusBarUtil.getStatusBarHeight(this));
         binding.titleText.setLayoutParams(params);
         binding.backImage.setOnClickListener(this);
         binding.infoText1.setOnClickListener(this);//拉黑
@@ -282,13 +284,13 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
             bindViews();
         }
 
-        n.b.a.c_2.f().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        n.b.a.c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -319,7 +321,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
                         if (data.getCode() == 0) {
                             MessageUtils.showToast("修改成功");
                             // Remark "Amy" is passed as the string "remarke_Amy".
-                            n.b.a.c_2.f().c(new String("remarke_"+remark));
+                            EventBus.getDefault().post(new String("remarke_"+remark));
 
                         } else {
                             MessageUtils.showToast(data.getMsg());
@@ -336,7 +338,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
                 });
     }
 
-    @n.b.a.m_2(sticky = true, threadMode = r.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onHeightEvent(HightEntity entity){//状态栏高度
         if(entity.getHight()>0) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, entity.getHight());

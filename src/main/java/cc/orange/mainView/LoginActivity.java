@@ -41,7 +41,7 @@ import cc.orange.entity.WxInfoEntity;
 import cc.orange.http.ApiService;
 import cc.orange.utils.LinkSpan;
 import cc.orange.utils.MessageUtils;
-import cc.orange.utils.ScreenUtils;
+import cc.orange.utils.StatusBarUtil;
 import cc.orange.utils.popup.AccountExistsDialog;
 
 import com.amap.api.location.AMapLocation;
@@ -64,8 +64,9 @@ import app.permission.SpUtils;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
-import n.b.a.m_2;
-import n.b.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Login screen built from three panels shown one at a time: loginRel4, loginRel1 and loginRel6.
@@ -98,14 +99,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         // Paired with the g(this) call in onDestroy; keep the two in step.
-        n.b.a.c_2.f().e(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        n.b.a.c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -296,7 +297,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // The spacer view takes exactly the status bar height, so content below it starts under
         // the bar.
         RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ScreenUtils.getStatusBarHeight(this));
+                StatusBarUtil.getStatusBarHeight(this));
 
         binding.loginStatusBar.setLayoutParams(layoutParam);
         // Underlined to read as a link; tapping it opens the account and password panel.
@@ -361,7 +362,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     spUtils.put("url_addres", address);
                     spUtils.put("url_sex", sex);
                     spUtils.put("url_age", age);
-                    n.b.a.c_2.f().c(new IsLoginsEntity(true));
+                    EventBus.getDefault().post(new IsLoginsEntity(true));
                     finish();
                 } else {
                     MessageUtils.showToast(result.getMsg());
@@ -545,7 +546,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         builder.setSpan(clickable, start, end, flag);
     }
 
-    @m_2(threadMode = r.MAIN) //获取wx登录返回
+    @Subscribe(threadMode = ThreadMode.MAIN) //获取wx登录返回
     public void onWxInfoEvent(WxInfoEntity entity) {
         if (entity.getSex() == 0) {
             loginByWechat(entity.getOpenid(), entity.getNickname(), entity.getHeadimgurl(), entity.getSex() == 0 ? "1" : "0");
@@ -553,7 +554,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     //显示 UI3，否则关闭页面
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgLoginUI3Event(MsgLoginUI3Entity entity) {
         // true shows the profile panel, matching what the next button sets except that
         // loginRelClick1 is left as it is, then refreshes the address from IP. false closes the
@@ -606,7 +607,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     spUtils.put("openid_hr", openid);  //保存微信标识
                     spUtils.put("url_hr", headimage); //保存头像
                     MessageUtils.showToast("登录成功");
-                    n.b.a.c_2.f().c(new IsLoginsEntity(true));
+                    EventBus.getDefault().post(new IsLoginsEntity(true));
 
                     binding.loginEdit3.setText(nickname);
                     binding.loginRelClick1.setVisibility(View.GONE);
@@ -654,7 +655,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     spUtils.put("token_hr", result.getData());
                     spUtils.put("isLogin_hr", true);
                     MessageUtils.showToast("登录成功");
-                    n.b.a.c_2.f().c(new IsLoginsEntity(true));
+                    EventBus.getDefault().post(new IsLoginsEntity(true));
 
                     UserInfo userInfo = UserInfo.create();// 上报用户信息
                     userInfo.setName(account);

@@ -22,7 +22,7 @@ import cc.orange.entity.IsLoginsEntity;
 import cc.orange.utils.MessageUtils;
 import cc.orange.utils.PermissionUtils;
 import cc.orange.utils.ProgressDialogHelper;
-import cc.orange.utils.ScreenUtils;
+import cc.orange.utils.StatusBarUtil;
 
 import com.amap.api.location.AMapLocationClient;
 import com.xuexiang.xupdate.XUpdate;
@@ -36,9 +36,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.a.c_2;
-import n.b.a.m_2;
-import n.b.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import app.monitor.PageMonitor;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -66,13 +67,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // 获取失败时按无刘海处理
             }
             if (displayCutout2 != null) {
-                c_2.f().d(new HightEntity(getNotchHeight()));
+                EventBus.getDefault().postSticky(new HightEntity(getNotchHeight()));
             } else {
-                c_2.f().d(new HightEntity(ScreenUtils.getStatusBarHeight(this)));
+                EventBus.getDefault().postSticky(new HightEntity(StatusBarUtil.getStatusBarHeight(this)));
             }
 
         } else {
-            c_2.f().d(new HightEntity(ScreenUtils.getStatusBarHeight(this)));
+            EventBus.getDefault().postSticky(new HightEntity(StatusBarUtil.getStatusBarHeight(this)));
         }
     }
 
@@ -171,7 +172,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private long lastBackPressTime;
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadEvent(String event) {
         if (event.contains("uploa_")) {
             String[] parts = event.split("_");
@@ -231,12 +232,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         });
         binding.viewPager.setCurrentItem(1);
-        c_2.f().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -258,16 +259,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onPause() {
         super.onPause();
-        e.k.a.f_2.b(this, this.getLocalClassName());
+        PageMonitor.pageEnd(this, this.getLocalClassName());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        e.k.a.f_2.a(this, this.getLocalClassName());
+        PageMonitor.pageStart(this, this.getLocalClassName());
     }
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateTotalNum(HomeTotalNumEntity event) {
         if (event.getTotalNum() > 0) {
             binding.tabLayout4.setVisibility(View.VISIBLE);
@@ -278,7 +279,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    @m_2(sticky = true, threadMode = r.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onLoginStateChanged(IsLoginsEntity entity) {
         isLoggedIn = entity.isLogins();
         preferences.put("isLogin_hr", isLoggedIn);

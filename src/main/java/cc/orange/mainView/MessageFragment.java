@@ -41,7 +41,7 @@ import com.xcheng.retrofit.Call;
 import com.xcheng.retrofit.DefaultCallback;
 import com.xcheng.retrofit.HttpError;
 
-import app.common.lib.core.utils.AppUtils;
+import app.permission.core.common.util.VersionUtils;
 import app.permission.SpUtils;
 
 import okhttp3.MediaType;
@@ -95,7 +95,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         binding.rowLayout7.setOnClickListener(this);
 
         // Set app version text
-        binding.titleText3.setText("v" + AppUtils.getVersionName());
+        binding.titleText3.setText("v" + VersionUtils.getVersionName());
 
         // Listen for sound switch changes
         binding.soundSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

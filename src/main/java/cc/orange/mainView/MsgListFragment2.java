@@ -44,8 +44,9 @@ import app.permission.SpUtils;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
-import n.b.a.m_2;
-import n.b.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class MsgListFragment2 extends BaseFragment implements View.OnClickListener{
     private SuerInfosEntity userInfo;
@@ -55,7 +56,7 @@ public class MsgListFragment2 extends BaseFragment implements View.OnClickListen
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_msg_list, container, false);
-        n.b.a.c_2.f().e(this); // 订阅自己的事件
+        EventBus.getDefault().register(this); // 订阅自己的事件
         initListeners();
         return binding.getRoot();
     }
@@ -203,7 +204,7 @@ public class MsgListFragment2 extends BaseFragment implements View.OnClickListen
                 dismissLoading();
                 if (entity.getCode() == 0) {
                     MessageUtils.showToast("已开启聊天消息提醒");
-                    n.b.a.c_2.f().c(new String("getsus"));
+                    EventBus.getDefault().post(new String("getsus"));
                 }
             }
         });
@@ -240,7 +241,7 @@ public class MsgListFragment2 extends BaseFragment implements View.OnClickListen
                 public void onError(Call<BaseEntity> call, HttpError error) {
                     dismissLoading();
                     // On a network failure spareStatus and the rows stay as they were.
-                    n.b.a.c_2.f().c(new MsgLoginUI3Entity(true));
+                    EventBus.getDefault().post(new MsgLoginUI3Entity(true));
                 }
 
                 @Override
@@ -257,7 +258,7 @@ public class MsgListFragment2 extends BaseFragment implements View.OnClickListen
                             binding.msglistRel3.setVisibility(View.VISIBLE);
                         }
                         //发更新信息
-                        n.b.a.c_2.f().c(new String("home_refres"));
+                        EventBus.getDefault().post(new String("home_refres"));
                     }else {
                         MessageUtils.showToast(entity.getMsg());
                     }
@@ -334,13 +335,13 @@ public class MsgListFragment2 extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        n.b.a.c_2.f().g(this); // 反注册
+        EventBus.getDefault().unregister(this); // 反注册
     }
 
     /**
      * Only a login is handled. When isLogins() is false the rows are left as they are.
      */
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(IsLoginsEntity entity) {
         if (entity.isLogins()) {
             updateHandHints();
@@ -353,7 +354,7 @@ public class MsgListFragment2 extends BaseFragment implements View.OnClickListen
      * For any string containing "Teenagers" or "true", the status is turned off only. For example,
      * "1" flips to "0" and a toggle is sent, while "0" flips to "1" and nothing is sent.
      */
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String msg) {
         if (userInfo != null && userInfo.getData() != null) {
             if (msg.contains("Teenagers") || msg.contains("true")) {
@@ -370,7 +371,7 @@ public class MsgListFragment2 extends BaseFragment implements View.OnClickListen
         }
     }
 
-    @m_2 (sticky = true, threadMode = r.MAIN)//粘性事件
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)//粘性事件
     public void onUserInfoEvent(SuerInfosEntity entity) {
         // A non-zero code is ignored, and the previous userInfo stays in place. The error image is
         // icon_login_img3 for sex 1 and icon_login_img4 for any other value.
@@ -400,7 +401,7 @@ public class MsgListFragment2 extends BaseFragment implements View.OnClickListen
         }
     }
 
-    @m_2 (sticky = true, threadMode = r.MAIN)//粘性事件
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)//粘性事件
     public void onHeightEvent(HightEntity entity) {
         Log.v("---->3", entity.getHight() + "");
         // Heights of 0 or less are ignored. The new RelativeLayout params replace the old ones,

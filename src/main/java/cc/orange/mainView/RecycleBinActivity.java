@@ -15,7 +15,7 @@ import cc.orange.binding.ActivityRecycleBinBinding;
 import cc.orange.entity.BlockListEntity;
 import cc.orange.http.ApiService;
 import cc.orange.utils.MessageUtils;
-import cc.orange.utils.ScreenUtils;
+import cc.orange.utils.StatusBarUtil;
 
 import com.xcheng.retrofit.RetrofitFactory;
 import com.xcheng.retrofit.Call;
@@ -27,6 +27,7 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
+import org.greenrobot.eventbus.EventBus;
 
 public class RecycleBinActivity extends BaseActivity implements View.OnClickListener {
     private ActivityRecycleBinBinding binding;
@@ -66,7 +67,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
         // 设置状态栏高度
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                ScreenUtils.getStatusBarHeight(this));
+                StatusBarUtil.getStatusBarHeight(this));
         binding.secondText.setLayoutParams(layoutParams);
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecycleBInAdapter(blockedUsers);
@@ -132,7 +133,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
                             blockedUsers.clear();
                             registerLogoutReceiver();
                             // 发送刷新
-                            n.b.a.c_2.f().c(new String("home_refres"));
+                            EventBus.getDefault().post(new String("home_refres"));
                         }else{
                             // 提示错误原因
                             MessageUtils.showToast(response.getMsg());

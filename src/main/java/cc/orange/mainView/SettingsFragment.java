@@ -46,7 +46,9 @@ import com.google.gson.Gson;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
-import n.b.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class SettingsFragment extends BaseFragment implements View.OnClickListener {
 
@@ -63,17 +65,17 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         isLoggedIn = prefs.getBoolean("isLogin_hr", false);
         initViews();
         loadUserInfo();
-        n.b.a.c_2.f().e(this);
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        n.b.a.c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @n.b.a.m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserInfoRefresh(String event) {
         // Only the "getsus" string triggers a reload; other strings are ignored.
         if (event.equals("getsus")) {
@@ -92,22 +94,22 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             public void onError(Call<SuerInfosEntity> call, HttpError error) {
                 // A failed request posts true, the same as an empty address.
                 dismissLoading();
-                n.b.a.c_2.f().c(new MsgLoginUI3Entity(true));
+                EventBus.getDefault().post(new MsgLoginUI3Entity(true));
             }
             @Override
             public void onSuccess(Call<SuerInfosEntity> call, SuerInfosEntity response) {
                 dismissLoading();
                 // The whole response is posted before its code is checked, so it goes out even on
                 // a non-zero code.
-                n.b.a.c_2.f().d(response);
+                EventBus.getDefault().postSticky(response);
                 if (response.getCode() == 0) {
                     userInfo =response;
                     // An empty address posts the same true flag as a failed request or a non-zero
                     // code. A non-empty address posts false.
                     if (TextUtils.isEmpty(response.getData().getAddress())) {
-                        n.b.a.c_2.f().c(new MsgLoginUI3Entity(true));
+                        EventBus.getDefault().post(new MsgLoginUI3Entity(true));
                     } else {
-                        n.b.a.c_2.f().c(new MsgLoginUI3Entity(false));
+                        EventBus.getDefault().post(new MsgLoginUI3Entity(false));
                     }
                     RequestOptions options = new RequestOptions();
                     // The error avatar depends on sex: 1 gives img2, any other value gives img3.
@@ -139,7 +141,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     spUtils.put("openid_hr",response.getData().getOpenId());
                     spUtils.put("url_hr",response.getData().getHeadPhoto());
                 } else {
-                    n.b.a.c_2.f().c(new MsgLoginUI3Entity(true));
+                    EventBus.getDefault().post(new MsgLoginUI3Entity(true));
                     MessageUtils.showToast(response.getMsg());
                 }
             }
@@ -227,7 +229,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     // login screen.
                     SpUtils s=new SpUtils();
                     s.clear();
-                    n.b.a.c_2.f().c(new IsLoginsEntity(false));
+                    EventBus.getDefault().post(new IsLoginsEntity(false));
                     MessageUtils.showToast("账号注销成功");
                     binding.nameText.setText("请先登录");
                     binding.arrowImage.setVisibility(View.GONE);
@@ -267,7 +269,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
          binding.soundSwitch.setClickable(false);
     }
 
-    @n.b.a.m_2(sticky = true, threadMode = r.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onHeightChanged(HightEntity event) {
         Log.v("---->3", event.getHight() + "");
         // Zero or negative heights are ignored and the title keeps its current layout.
@@ -277,7 +279,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    @n.b.a.m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStateChanged(IsLoginsEntity event) {
         if (!event.isLogins()) {
             isLoggedIn = false;
@@ -465,7 +467,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     // call.
                     SpUtils s=new SpUtils();
                     s.clear();
-                    n.b.a.c_2.f().c(new IsLoginsEntity(false));
+                    EventBus.getDefault().post(new IsLoginsEntity(false));
                     binding.nameText.setText("请先登录");
                     binding.arrowImage.setVisibility(View.GONE);
                     Glide.with(getActivity()).load(R.drawable.icon_login_img3).into(binding.avatarImage);

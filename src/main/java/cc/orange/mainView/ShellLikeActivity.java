@@ -170,7 +170,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(Call<SuerInfosEntity> call, SuerInfosEntity response) {
                 dismissLoading();
-                EventBus.getDefault().d(response);
+                EventBus.getDefault().postSticky(response);
                 if (response.getCode() == 0) {
                     // userInfo is only assigned on code 0. Until a successful response it stays
                     // null for refreshNewsRemindView and the msg_rel2 handler.
@@ -285,7 +285,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
                 dismissLoading();
                 if (response.getCode() == 0) {
                     MessageUtils.showToast("已开启聊天消息提醒");
-                    EventBus.getDefault().c(new String("getsus"));
+                    EventBus.getDefault().post(new String("getsus"));
                 }
             }
         });

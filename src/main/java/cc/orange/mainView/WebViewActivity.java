@@ -22,6 +22,7 @@ import cc.orange.R;
 import cc.orange.base.BaseActivity;
 import cc.orange.binding.ActivityWebViewBinding;
 import cc.orange.utils.ScreenUtils;
+import app.monitor.PageMonitor;
 
 /**
  * Shows the page given by the "url" extra, with the "title" extra as its heading. start2 builds
@@ -146,13 +147,13 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        e.k.a.f_2.b(WebViewActivity.this, getLocalClassName());
+        PageMonitor.pageEnd(WebViewActivity.this, getLocalClassName());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        e.k.a.f_2.a(WebViewActivity.this, getLocalClassName());
+        PageMonitor.pageStart(WebViewActivity.this, getLocalClassName());
     }
 
     /**

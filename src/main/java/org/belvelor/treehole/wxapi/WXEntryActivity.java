@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -120,7 +120,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 Log.v("---->ac_userinfos-",response+"");
                 WxInfoEntity wxInfo = new com.google.gson.Gson().fromJson(response,WxInfoEntity.class);
                 // wxInfo is handed off before finish() ends the activity.
-                c_2.f().c(wxInfo);
+                EventBus.getDefault().post(wxInfo);
                 finish();
             }
 

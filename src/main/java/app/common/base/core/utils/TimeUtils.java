@@ -1,0 +1,15 @@
+package app.common.base.core.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class TimeUtils {
+
+    /**
+     * 当前时间，yyyy-MM-dd HH:mm:ss
+     */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+    }
+}

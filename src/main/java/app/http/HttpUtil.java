@@ -13,14 +13,16 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-import l.c0;
-import l.d0;
-import l.e0;
-import l.e_2;
-import l.f_2;
-import l.x;
-import l.y;
-import l.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import com.google.gson.Gson;
 
 /**
  * Callbacks from here are posted to mainHandler, except the one after a failed parse in
@@ -32,7 +34,7 @@ public class HttpUtil {
      * must have a looper, or class init throws.
      */
     private static Handler mainHandler = new Handler();
-    private static  z client;
+    private static  OkHttpClient client;
 
     /**
      * params must not be null. An empty url returns without calling any callback.
@@ -41,11 +43,11 @@ public class HttpUtil {
         if(url.isEmpty())
             return;
         if(client == null){
-            client = new z();
+            client = new OkHttpClient();
         }
-        y.a formBody = new y.a();
+        MultipartBody.Builder formBody = new MultipartBody.Builder();
         for(Map.Entry<String,String> param : params.entrySet()){
-            formBody.a(param.getKey(),param.getValue());
+            formBody.addFormDataPart(param.getKey(),param.getValue());
         }
         LogUtil.log("request:"+url);
         // Posted before the call is enqueued, so onStart runs ahead of any result posted to the
@@ -53,14 +55,14 @@ public class HttpUtil {
         mainHandler.post(()->{
             callback.onStart();
         });
-        client.a( new c0.a().b(url).c(formBody.a()).a()).a( toCallback(callback));
+        client.newCall( new Request.Builder().url(url).post(formBody.build()).build()).enqueue( toCallback(callback));
     }
 
     public static <T> void get(String url, Map<String,String> params, DefaultCallback<T> callback){
         if(url.isEmpty())
             return;
         if(client == null){
-            client = new z();
+            client = new OkHttpClient();
         }
         // For example, {a=1, b=2} gives url?a=1&b=2&. Order follows map iteration, values are
         // appended as given and the trailing '&' stays.
@@ -79,7 +81,7 @@ public class HttpUtil {
         mainHandler.post(()->{
             callback.onStart();
         });
-        client.a( new c0.a().b(url).c().a()).a(toCallback(callback));
+        client.newCall( new Request.Builder().url(url).get().build()).enqueue(toCallback(callback));
     }
 
     /**
@@ -90,21 +92,21 @@ public class HttpUtil {
         if(url.isEmpty())
             return;
         if(client == null){
-            client = new z();
+            client = new OkHttpClient();
         }
         // 创建MultipartBody.Builder
-        y.a builder = new y.a().a(y.j);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (File file : files) {
-            builder.a("file", file.getName(), d0.a(x.b("multipart/form-data"), file));
+            builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
         }
         if(params != null && !params.isEmpty()){
             for(Map.Entry<String,String> p : params.entrySet()){
-                builder.a(p.getKey(),p.getValue());
+                builder.addFormDataPart(p.getKey(),p.getValue());
             }
         }
         // The end flag is ignored. Each write posts its percentage to onProgress on the main
         // handler.
-        ProgressRequestBody p = new ProgressRequestBody( builder.a(), (progress,end )->{
+        ProgressRequestBody p = new ProgressRequestBody( builder.build(), (progress,end )->{
             mainHandler.post(()->{
                 callback.onProgress(progress);
             });
@@ -114,8 +116,8 @@ public class HttpUtil {
             callback.onStart();
         });
         // 创建Request,传入上面包装过的RequestBody
-        c0 request = new c0.a().b(url).c(p).a();
-        client.a( request ).a(toCallback(callback));
+        Request request = new Request.Builder().url(url).post(p).build();
+        client.newCall( request ).enqueue(toCallback(callback));
     }
 
 
@@ -126,17 +128,17 @@ public class HttpUtil {
         if(url.isEmpty())
             return;
         if(client == null){
-            client = new z();
+            client = new OkHttpClient();
         }
         mainHandler.post(()->{
             callback.onStart();
         });
         LogUtil.log("request:"+url);
-        client.a( new c0.a().b(url).c().a()).a(
-           new f_2() {
+        client.newCall( new Request.Builder().url(url).get().build()).enqueue(
+           new Callback() {
 
                @Override
-               public void a(e_2 call, IOException e) {
+               public void onFailure(Call call, IOException e) {
                    mainHandler.post(()->{
                       callback.onFailure("下载失败");
                    });
@@ -144,8 +146,8 @@ public class HttpUtil {
                }
 
                @Override
-               public void a(e_2 call, e0 response) {
-                   InputStream inputStream = response.b().b();
+               public void onResponse(Call call, Response response) {
+                   InputStream inputStream = response.body().byteStream();
                    FileOutputStream fileOutputStream = null;
                    if(!file.getParentFile().exists()){
                        file.getParentFile().mkdirs();
@@ -162,7 +164,7 @@ public class HttpUtil {
                            final long finalTotal = total;
                            // Long integer math: 3072 of 10240 gives 30. One update is posted per
                            // read of at most 1024 bytes.
-                           int progress = (int) (finalTotal*100/response.b().f());
+                           int progress = (int) (finalTotal*100/response.body().contentLength());
                            mainHandler.post(()->{
                               callback.onProgress(progress);
                            });
@@ -190,31 +192,32 @@ public class HttpUtil {
     /**
      * The body is read as text on the network thread before anything is posted.
      */
-    private static <T> f_2 toCallback(DefaultCallback<T> callback){
-        return new f_2() {
+    private static <T> Callback toCallback(DefaultCallback<T> callback){
+        return new Callback() {
             @Override
-            public void a(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 mainHandler.post(()->{
                     callback.onFailure("请求出错");
                 });
                 LogUtil.log(e.getMessage());
             }
             @Override
-            public void a(e_2 call, e0 response) throws IOException {
-                String result = response.b().o();
+            public void onResponse(Call call, Response response) throws IOException {
+                String result = response.body().string();
 
                  LogUtil.log("response:"+result);
 
                 try{
-                    // String callbacks receive the raw text. Any other type goes through
-                    // e.f.b.f_2().a with callback.type.
+                    // String callbacks receive the raw text. Any other type is parsed here, with
+                    // Gson and callback.type, so a parse error reaches the catch below.
                     if(callback.type == String.class){
                         mainHandler.post(()->{
                             callback.onSuccess((T)result);
                         });
                     }else{
+                        T parsed = new Gson().fromJson(result,callback.type);
                         mainHandler.post(()->{
-                            callback.onSuccess((T)(new e.f.b.f_2().a(result,callback.type)));
+                            callback.onSuccess(parsed);
                         });
                     }
 

@@ -2,59 +2,61 @@ package app.http;
 
 import java.io.IOException;
 
-import l.d0;
-import l.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import m.c_2;
-import m.d_2;
-import m.h_2;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 /**
- * Forwards b() and a() to the wrapped body and counts the bytes written, to report percentage
+ * Forwards contentType() and contentLength() to the wrapped body and counts the bytes written, to report percentage
  * progress.
  */
-public class ProgressRequestBody extends d0 {
+public class ProgressRequestBody extends RequestBody {
     public interface ProgressListener{
         void onProgress(int progress,boolean end);
     }
-    protected d0 requestBody;
+    protected RequestBody requestBody;
     private ProgressListener listener;
 
-    public ProgressRequestBody(d0 body, ProgressListener listener){
+    public ProgressRequestBody(RequestBody body, ProgressListener listener){
         this.requestBody = body;
         this.listener = listener;
     }
 
     @Override
-    public x b() {
-        return requestBody.b();
+    public MediaType contentType() {
+        return requestBody.contentType();
     }
 
     @Override
-    public long a() throws IOException {
-        return requestBody.a();
+    public long contentLength() throws IOException {
+        return requestBody.contentLength();
     }
 
     @Override
-    public void a(d_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
 
         // Sinks of this type are written to directly, so such writes report no progress.
-        if(sink instanceof c_2){
-            requestBody.a(sink);
+        if(sink instanceof Buffer){
+            requestBody.writeTo(sink);
             return;
         }
         // The wrapper is built once and then reused.
-        if(this.sink == null) this.sink = m.p_2.a(  wrapSink(  (m.x) sink) );
-        requestBody.a( this.sink);
+        if(this.sink == null) this.sink = Okio.buffer(  wrapSink(  (Sink) sink) );
+        requestBody.writeTo( this.sink);
         this.sink.flush();
     }
 
     // 包装完成的BufferedSink
-    private d_2 sink;
+    private BufferedSink sink;
 
     // 创建一个Sink
-    private m.x wrapSink(m.x sink){
-        return new h_2(sink) {
+    private Sink wrapSink(Sink sink){
+        return new ForwardingSink(sink) {
             // 当前写入字节数
             long bytesWritten = 0L;
             // 总字节长度，避免多次调用contentLength()方法
@@ -63,14 +65,14 @@ public class ProgressRequestBody extends d0 {
              * 重写调用真实的sink的write方法
              */
             @Override
-            public void b(c_2 source, long byteCount) throws IOException {
+            public void write(Buffer source, long byteCount) throws IOException {
                 // The bytes are passed on before they are counted.
-                super.b(source, byteCount);
+                super.write(source, byteCount);
                 // Queried on the first write and kept afterwards. A result of 0 is queried again
                 // on every write.
                 if (contentLength == 0) {
                     // 获得contentLength的值，后续不再调用
-                    contentLength = ProgressRequestBody.this.a();
+                    contentLength = ProgressRequestBody.this.contentLength();
                 }
                 // 增加当前写入的字节数
                 bytesWritten += byteCount;

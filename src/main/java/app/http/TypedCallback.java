@@ -1,6 +1,6 @@
 package app.http;
 
-import e.f.b.a0.b_2;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -32,7 +32,7 @@ public abstract class TypedCallback<T> {
         }
         ParameterizedType parameterized = (ParameterizedType) superclass;
         // Takes the first type argument of the immediate superclass.
-        return b_2.b(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
 }

@@ -3,18 +3,22 @@ package app.network.gson;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import l.d0;
-import l.f0;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import o.f_2;
-import o.s;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Gson 转换工厂
  */
-public final class GsonConverterFactory extends f_2.a {
+public final class GsonConverterFactory extends Converter.Factory {
 
-    private final e.f.b.f_2 gson;
+    private final Gson gson;
 
     /**
      * 创建新的工厂实例
@@ -22,7 +26,7 @@ public final class GsonConverterFactory extends f_2.a {
      * @return 转换工厂
      */
     public static GsonConverterFactory create() {
-        return create(new e.f.b.f_2());
+        return create(new Gson());
     }
 
     /**
@@ -31,7 +35,7 @@ public final class GsonConverterFactory extends f_2.a {
      * @param gson gson 实例
      * @return 转换工厂
      */
-    public static GsonConverterFactory create(e.f.b.f_2 gson) {
+    public static GsonConverterFactory create(Gson gson) {
         return new GsonConverterFactory(gson);
     }
 
@@ -39,7 +43,7 @@ public final class GsonConverterFactory extends f_2.a {
      * Rejects null here so every converter built later gets a non-null gson; both create methods
      * route through this constructor.
      */
-    private GsonConverterFactory(e.f.b.f_2 gson) {
+    private GsonConverterFactory(Gson gson) {
         if (gson == null) {
             throw new NullPointerException("gson == null");
         }
@@ -49,18 +53,18 @@ public final class GsonConverterFactory extends f_2.a {
 
 
     @Override
-    public f_2<?, d0> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-                                                            Annotation[] methodAnnotations, s retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                            Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is looked up on each call from the declared type, the same lookup the
         // response side uses.
-        e.f.b.x<?> adapter = gson.a(e.f.b.b0.a.b(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public f_2<f0, ?> responseBodyConverter(Type type, Annotation[] annotations,
-                                                             s retrofit) {
-        e.f.b.x<?> adapter = gson.a(e.f.b.b0.a.b(type));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                                             Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

@@ -1,37 +1,41 @@
 package app.network.gson;
 
-import e.f.b.c0.d_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import l.d0;
-import l.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import o.f_2;
+import okio.Buffer;
 
-final class GsonRequestBodyConverter<T> implements f_2<T, d0> {
-    private static final x MEDIA_TYPE = x.b("application/json; charset=UTF-8");
+import retrofit2.Converter;
+
+final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    private final e.f.b.f_2 gson;
-    private final e.f.b.x<T> adapter;
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
 
-    GsonRequestBodyConverter(e.f.b.f_2 gson, e.f.b.x<T> adapter) {
+    GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
-    @Override public d0 convert(T value) throws IOException {
-        m.c_2 buffer = new m.c_2();
+    @Override public RequestBody convert(T value) throws IOException {
+        Buffer buffer = new Buffer();
         // Encodes as UTF-8 to match the charset declared in MEDIA_TYPE.
-        OutputStreamWriter writer = new OutputStreamWriter(buffer.D(), UTF_8);
-        d_2 jsonWriter = gson.a(writer);
-        adapter.a(jsonWriter, value);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
         // jsonWriter must be closed before the buffer is read, because OutputStreamWriter holds
         // encoded bytes until flushed.
         jsonWriter.close();
-        return d0.a(MEDIA_TYPE, buffer.r());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

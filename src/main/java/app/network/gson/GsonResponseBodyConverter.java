@@ -1,27 +1,29 @@
 package app.network.gson;
 
-import e.f.b.x;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 
-import l.f0;
+import okhttp3.ResponseBody;
 
-import o.f_2;
+import retrofit2.Converter;
 
-final class GsonResponseBodyConverter<T> implements f_2<f0, T> {
-    private final e.f.b.f_2 gson;
-    private final x<T> adapter;
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
 
-    GsonResponseBodyConverter(e.f.b.f_2 gson, x<T> adapter) {
+    GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public T convert(f0 value) throws IOException {
-        e.f.b.c0.a jsonReader = gson.a(value.e());
+    public T convert(ResponseBody value) throws IOException {
+        JsonReader jsonReader = gson.newJsonReader(value.charStream());
         try {
-            T result = adapter.a(jsonReader);
+            T result = adapter.read(jsonReader);
             return result;
         } finally {
             value.close();

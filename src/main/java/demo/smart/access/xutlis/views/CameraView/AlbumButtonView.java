@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.R;
 import app.permission.BitmapUtil;
-import c.h.d.d_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws the album icon. Only the (context, size) constructor sets size, paint and context, so the
@@ -47,7 +47,7 @@ public class AlbumButtonView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Bitmap bm = BitmapUtil.toBitmap(d_2.c(context, R.mipmap.camera_album));
+        Bitmap bm = BitmapUtil.toBitmap(ContextCompat.getDrawable(context, R.mipmap.camera_album));
         canvas.drawBitmap(bm, strokeWidth, strokeWidth, paint);
     }
     @Override

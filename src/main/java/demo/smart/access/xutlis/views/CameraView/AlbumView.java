@@ -80,7 +80,7 @@ public class AlbumView extends LinearLayout {
         });
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.j(2);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
 
         albumList.setLayoutManager(layoutManager);
         albumList.setAdapter(adapter);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import androidx.annotation.n_2;
+import androidx.annotation.ColorRes;
 
 import app.R;
 import app.permission.ScreenUtil;
@@ -104,7 +104,7 @@ public class BubblePopup extends PopupWindow {
         return x;
     }
 
-    public BubblePopup setBubbleContent(View contentView, @n_2 int bgResID) {
+    public BubblePopup setBubbleContent(View contentView, @ColorRes int bgResID) {
         this.contentView = new BubbleView(context, bgResID);
         this.contentView.setBackgroundColor(Color.TRANSPARENT);
         this.contentView.addView(contentView);

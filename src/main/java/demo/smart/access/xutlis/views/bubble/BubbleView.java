@@ -17,7 +17,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.n_2;
+import androidx.annotation.ColorRes;
 
 import app.R;
 import app.permission.UiUtil;
@@ -54,14 +54,14 @@ public class BubbleView extends RelativeLayout {
     private Direction arrowDirection = Direction.LEFT;
     private int fillColor = Color.WHITE;
 
-    public BubbleView(Context context, @n_2 int bgResID) {
+    public BubbleView(Context context, @ColorRes int bgResID) {
         this(context, null, bgResID);
     }
 
     /**
      * 初始化
      */
-    private void init(Context context, AttributeSet attrs, @n_2 int bgResID) {
+    private void init(Context context, AttributeSet attrs, @ColorRes int bgResID) {
         // A resource id of 0 keeps the white default fill.
         if (bgResID != 0) {
             fillColor = UiUtil.getColor(bgResID);
@@ -163,7 +163,7 @@ public class BubbleView extends RelativeLayout {
     /**
      * 构造方法
      */
-    public BubbleView(Context context, AttributeSet attrs, @n_2 int bgResID) {
+    public BubbleView(Context context, AttributeSet attrs, @ColorRes int bgResID) {
         super(context, attrs);
         init(context, attrs, bgResID);
     }

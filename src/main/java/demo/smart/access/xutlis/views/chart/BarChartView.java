@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Data sets pile up through addBarData and are all drawn on each render; they stay until f()
+ * Data sets pile up through addBarData and are all drawn on each render; they stay until clear()
  * clears them, so a second render redraws earlier sets too.
  */
 public class BarChartView extends BarLineChartBase {
@@ -47,11 +47,11 @@ public class BarChartView extends BarLineChartBase {
         BarData barData = new BarData(iBarDataSets);
 
         XAxis xAxis = getXAxis();
-        xAxis.a(7f);
+        xAxis.setYOffset(7f);
 
-        xAxis.a(new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 try {
                     // The X value is truncated to an index into labels; past the end, e.g. 3.0
                     // with three labels, it falls back to the text "3.0".
@@ -64,38 +64,38 @@ public class BarChartView extends BarLineChartBase {
         });
 
 
-        // Ends as the largest x0() over all sets.
+        // Ends as the largest getEntryCount() over all sets.
         int maxWidth = 0;
 
         for (int i = 0; i < iBarDataSets.size(); i++) {
             // Safe only because addBarData adds nothing but BarDataSet instances.
             BarDataSet dataSet = (BarDataSet) iBarDataSets.get(i);
-            if (maxWidth <= dataSet.x0())
-                maxWidth = dataSet.x0();
+            if (maxWidth <= dataSet.getEntryCount())
+                maxWidth = dataSet.getEntryCount();
             // Colour follows set position; from the thirteenth set on, ColorTemplate picks
             // randomly.
-            dataSet.i(ResUtils.getColor(ColorTemplate.getColor(i)));
-            dataSet.j(ResUtils.getColor(R.color.halfTransparent));
+            dataSet.setColor(ResUtils.getColor(ColorTemplate.getColor(i)));
+            dataSet.setHighLightColor(ResUtils.getColor(R.color.halfTransparent));
         }
 
         super.setData(barData);
         // With n sets, n*(width+0.03)+0.15 equals 1, e.g. n=2 gives width 0.395 and 2*0.425+0.15 =
         // 1.
-        float barWidth = 0.85f / barData.f().size()-0.03f;
-        barData.b( barWidth );
+        float barWidth = 0.85f / barData.getDataSets().size()-0.03f;
+        barData.setBarWidth( barWidth );
         // Grouping and the axis range are set only with two or more sets.
-        if (barData.f().size() > 1) {
-            getXAxis().b(true);
-            getXAxis().h(0f);
-            getXAxis().f(0 + barData.b( 0.15f, 0.03f ) * maxWidth);
-            a(0f, 0.15f, 0.03f);
+        if (barData.getDataSets().size() > 1) {
+            getXAxis().setCenterAxisLabels(true);
+            getXAxis().setAxisMinimum(0f);
+            getXAxis().setAxisMaximum(0 + barData.getGroupWidth( 0.15f, 0.03f ) * maxWidth);
+            groupBars(0f, 0.15f, 0.03f);
         }
-        b(duration);
+        animateY(duration);
         return this;
     }
 
     @Override
-    public void f() {
+    public void clear() {
         // Empties both lists, so the chart renders with no data sets.
         labels.clear();
         dataSets.clear();
@@ -106,30 +106,30 @@ public class BarChartView extends BarLineChartBase {
         this.context = context;
 
         Description description = new Description();
-        description.a("");
-        description.a(ResUtils.getColor(R.color.lightgray));
-        description.c(10f);
+        description.setText("");
+        description.setTextColor(ResUtils.getColor(R.color.lightgray));
+        description.setTextSize(10f);
         setDescription(description);
 
         setNoDataText("暂未获取到数据");
         setNoDataTextColor(ResUtils.getColor(R.color.deepskyblue));
         setAutoScaleMinMaxEnabled( true );
         setScaleYEnabled( false );
-        getAxisRight().d(false);
+        getAxisRight().setDrawGridLines(false);
         
-        getXAxis().d(false);
-        getAxisRight().e(false);
+        getXAxis().setDrawGridLines(false);
+        getAxisRight().setDrawAxisLine(false);
 
-        getXAxis().a(XAxis.XAxisPosition.BOTTOM);
-        getAxisRight().c(false);
+        getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        getAxisRight().setDrawLabels(false);
         
         setDrawBorders(false);
 
-        getXAxis().i(1f);
-        getXAxis().b(false);
-        getAxisLeft().a(new ValueFormatter() {
+        getXAxis().setGranularity(1f);
+        getXAxis().setCenterAxisLabels(false);
+        getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
 
                 // The cast truncates, so 2.9 shows as "2" plus the suffix; the suffix is read at
                 // each draw, so setAxisSuffix takes effect on the next redraw.
@@ -137,9 +137,9 @@ public class BarChartView extends BarLineChartBase {
             }
 
         });
-        getAxisLeft().d(ResUtils.getColor(R.color.gray_de));
-        getLegend().a(Legend.LegendForm.CIRCLE);
-        getLegend().c(true);
+        getAxisLeft().setGridColor(ResUtils.getColor(R.color.gray_de));
+        getLegend().setForm(Legend.LegendForm.CIRCLE);
+        getLegend().setWordWrapEnabled(true);
     }
 
 

@@ -48,12 +48,12 @@ public class LineChartView extends LineChartBase {
         LineData lineData = new LineData(iLineDataSets);
 
         XAxis xAxis = getXAxis();
-        xAxis.i(1f);
-        xAxis.a(7f);
+        xAxis.setGranularity(1f);
+        xAxis.setYOffset(7f);
 
-        xAxis.a(new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 try {
                     // Truncated X value indexes labels; an index past the end falls back to the
                     // float text, e.g. "3.0".
@@ -70,22 +70,22 @@ public class LineChartView extends LineChartBase {
         for (int i = 0; i < iLineDataSets.size(); i++) {
             // Holds because addLineData only adds LineDataSet instances.
             LineDataSet set = (LineDataSet) iLineDataSets.get(i);
-            set.h(2f);
-            set.j(3.5f);
-                set.i(ResUtils.getColor(ColorTemplate.getColor(i)));
-                set.m(ResUtils.getColor(ColorTemplate.getColor(i)));
-                set.j(ResUtils.getColor(ColorTemplate.getColor(i)));
+            set.setLineWidth(2f);
+            set.setCircleRadius(3.5f);
+                set.setColor(ResUtils.getColor(ColorTemplate.getColor(i)));
+                set.setCircleColor(ResUtils.getColor(ColorTemplate.getColor(i)));
+                set.setHighLightColor(ResUtils.getColor(ColorTemplate.getColor(i)));
         }
         super.setData(lineData);
         // Cleared after setData, so a later render with no new addLineData draws nothing; labels
         // are kept.
         dataSets.clear();
-        b(duration);
+        animateY(duration);
         return this;
     }
 
     @Override
-    public void f() {
+    public void clear() {
         // Clears labels as well, so the next addLineData sets labels from its own list.
         labels.clear();
         dataSets.clear();
@@ -96,9 +96,9 @@ public class LineChartView extends LineChartBase {
         this.context = context;
 
         Description description = new Description();
-        description.a("");
-        description.a(ResUtils.getColor(R.color.lightgray));
-        description.c(10f);
+        description.setText("");
+        description.setTextColor(ResUtils.getColor(R.color.lightgray));
+        description.setTextSize(10f);
         setDescription(description);
 
         setNoDataText("暂未获取到数据");
@@ -106,24 +106,24 @@ public class LineChartView extends LineChartBase {
 
         setAutoScaleMinMaxEnabled( true );
         setScaleYEnabled( false );
-        getAxisRight().d(false);
-        getXAxis().d(false);
-        getAxisRight().e(false);
-        getXAxis().a(XAxis.XAxisPosition.BOTTOM);
-        getAxisRight().c(false);
+        getAxisRight().setDrawGridLines(false);
+        getXAxis().setDrawGridLines(false);
+        getAxisRight().setDrawAxisLine(false);
+        getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        getAxisRight().setDrawLabels(false);
         setDrawBorders(false);
-        getAxisLeft().d(ResUtils.getColor(R.color.gray_de));
+        getAxisLeft().setGridColor(ResUtils.getColor(R.color.gray_de));
 
-        getAxisLeft().a(new ValueFormatter() {
+        getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 // Truncates toward zero, so 2.9 shows as "2" plus the current suffix.
                 return (int) value + axisSuffix;
             }
         });
 
-        getLegend().a(Legend.LegendForm.LINE);
-        getLegend().c(true);
+        getLegend().setForm(Legend.LegendForm.LINE);
+        getLegend().setWordWrapEnabled(true);
 
     }
 

@@ -21,7 +21,7 @@ public class PieChartView extends PieRadarChartBase {
     private Context context;
 
     /**
-     * Stays null until addPieData or f() runs; render needs one of them first.
+     * Stays null until addPieData or clear() runs; render needs one of them first.
      */
     private PieData pieData;
 
@@ -37,9 +37,9 @@ public class PieChartView extends PieRadarChartBase {
     private void init(Context context) {
         this.context = context;
         Description description = new Description();
-        description.a("");
-        description.a(ResUtils.getColor(R.color.lightgray));
-        description.c(10f);
+        description.setText("");
+        description.setTextColor(ResUtils.getColor(R.color.lightgray));
+        description.setTextSize(10f);
         setDescription(description);
 
         setNoDataText("暂未获取到数据");
@@ -49,56 +49,56 @@ public class PieChartView extends PieRadarChartBase {
         setUsePercentValues(true);
         setHoleRadius( 40f );  //圆的半径
         setTransparentCircleRadius( 43f ); //半透明圆的半径
-        getLegend().a(Legend.LegendHorizontalAlignment.RIGHT);
-        getLegend().a(Legend.LegendVerticalAlignment.TOP);
+        getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        getLegend().setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
 
-        getLegend().b(true);
-        getLegend().a(Legend.LegendForm.CIRCLE);
-        getLegend().c(true);
-        getLegend().a(Legend.LegendOrientation.VERTICAL);
+        getLegend().setDrawInside(true);
+        getLegend().setForm(Legend.LegendForm.CIRCLE);
+        getLegend().setWordWrapEnabled(true);
+        getLegend().setOrientation(Legend.LegendOrientation.VERTICAL);
 
     }
 
     @Override
-    public void f() {
+    public void clear() {
         // An empty set with an empty label, so the chart shows no slices.
         pieData = new PieData(new PieDataSet(new ArrayList<PieEntry>(), ""));
         render(1);
     }
 
     public PieChartView render(int duration) {
-        PieDataSet dataSet = (PieDataSet) pieData.o();
+        PieDataSet dataSet = (PieDataSet) pieData.getDataSet();
         // One palette colour per index; indexes of twelve and above get random palette colours.
-        int[] colors = new int[pieData.o().x0()];
-        for (int i = 0; i < pieData.o().x0(); i++) {
+        int[] colors = new int[pieData.getDataSet().getEntryCount()];
+        for (int i = 0; i < pieData.getDataSet().getEntryCount(); i++) {
             colors[i] = ResUtils.getColor(ColorTemplate.getColor(i));
         }
-        dataSet.a(new PercentFormatter());
-        dataSet.c(10f);
+        dataSet.setValueFormatter(new PercentFormatter());
+        dataSet.setValueTextSize(10f);
         // More than seven values are drawn outside the slices in cadet blue; up to seven stay
         // inside in white.
-        if (dataSet.x0() > 7) {
-            dataSet.b(ResUtils.getColor(R.color.cadetblue));
-            dataSet.j(ResUtils.getColor(R.color.white));
-            dataSet.b(PieDataSet.ValuePosition.OUTSIDE_SLICE);//value位置：饼图内部，还是外部
+        if (dataSet.getEntryCount() > 7) {
+            dataSet.setValueTextColor(ResUtils.getColor(R.color.cadetblue));
+            dataSet.setValueLineColor(ResUtils.getColor(R.color.white));
+            dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);//value位置：饼图内部，还是外部
         } else {
-            dataSet.b(PieDataSet.ValuePosition.INSIDE_SLICE);//value位置：饼图内部，还是外部
-            dataSet.b(ResUtils.getColor(R.color.white));
+            dataSet.setYValuePosition(PieDataSet.ValuePosition.INSIDE_SLICE);//value位置：饼图内部，还是外部
+            dataSet.setValueTextColor(ResUtils.getColor(R.color.white));
         }
-        dataSet.a(colors);
-        dataSet.h(4f);
-        dataSet.g(10f);
+        dataSet.setColors(colors);
+        dataSet.setSliceSpace(4f);
+        dataSet.setSelectionShift(10f);
 
-        pieData.o().e(true);
+        pieData.getDataSet().setDrawValues(true);
 
         super.setData(pieData);
-        b(duration);
+        animateY(duration);
         return this;
     }
 
     public PieChartView addPieData(List<LabeledValue> datas, String label) {
-        // The label goes to a(), not to the data set, whose label stays empty.
-        a(label);
+        // The label goes to the centre text, not to the data set, whose label stays empty.
+        setCenterText(label);
         List<PieEntry> values = new ArrayList<>();
         for (int i = 0; i < datas.size(); i++) {
             values.add(new PieEntry(datas.get(i).getValue(), datas.get(i).getLabel()));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.d.d_2;
+import androidx.core.content.ContextCompat;
 
 import app.R;
 import app.permission.UiUtil;
@@ -66,10 +66,10 @@ public class ExpandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.arrowView.setVisibility(View.INVISIBLE);
         } else if (item.isExpanded()) {
             holder.arrowView.setVisibility(View.VISIBLE);
-            holder.arrowView.setBackground(d_2.c(context, R.mipmap.arrow_open));
+            holder.arrowView.setBackground(ContextCompat.getDrawable(context, R.mipmap.arrow_open));
         } else {
             holder.arrowView.setVisibility(View.VISIBLE);
-            holder.arrowView.setBackground(d_2.c(context, R.mipmap.arrow_close));
+            holder.arrowView.setBackground(ContextCompat.getDrawable(context, R.mipmap.arrow_close));
         }
 
         // Holders are recycled, so the row height and every visibility below are set on each bind.
@@ -82,10 +82,10 @@ public class ExpandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (showCheckBox) {
             if (item.isSelected()) {
                 holder.selectView.setVisibility(View.VISIBLE);
-                holder.selectView.setBackground(d_2.c(context, R.mipmap.select));
+                holder.selectView.setBackground(ContextCompat.getDrawable(context, R.mipmap.select));
             } else {
                 holder.selectView.setVisibility(View.VISIBLE);
-                holder.selectView.setBackground(d_2.c(context, R.mipmap.not_select));
+                holder.selectView.setBackground(ContextCompat.getDrawable(context, R.mipmap.not_select));
             }
             // When parents are not selectable, the icon is hidden for parent rows, which also
             // blocks their select clicks.

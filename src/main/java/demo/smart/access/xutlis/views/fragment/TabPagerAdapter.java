@@ -3,14 +3,14 @@ package demo.smart.access.xutlis.views.fragment;
 import android.graphics.drawable.Drawable;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 //数据适配器
-public class TabPagerAdapter extends l_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The three lists are indexed together by position, so items should only be added through
@@ -20,7 +20,7 @@ public class TabPagerAdapter extends l_2 {
     public List<String> titles = new ArrayList<>();
     public List<Drawable> icons = new ArrayList<>();
 
-    public TabPagerAdapter(h_2 fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
         fragments.clear();
         titles.clear();
@@ -32,20 +32,20 @@ public class TabPagerAdapter extends l_2 {
     }
     //指定位置的Fragment
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // Throws IndexOutOfBoundsException for a position outside the added fragments.
         return fragments.get(position);
     }
 
     //页面数量
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     //页面标题
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 

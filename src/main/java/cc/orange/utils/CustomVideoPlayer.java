@@ -6,17 +6,17 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import cc.orange.R;
-import cn.jzvd.y;
+import cn.jzvd.JzvdStd;
 
-public  class CustomVideoPlayer extends y {
+public  class CustomVideoPlayer extends JzvdStd {
     @Override
-    public void a(Context context) {
-        super.a(context);
-        // H, G and R0 are hidden once the base setup has built them.
-        H.setVisibility(GONE);
-        G.setVisibility(GONE);
-        R0.setVisibility(GONE);
-        U0.setScaleType(ImageView.ScaleType.FIT_CENTER);
+    public void init(Context context) {
+        super.init(context);
+        // The two containers and bottomProgressBar are hidden once the base setup has built them.
+        bottomContainer.setVisibility(GONE);
+        topContainer.setVisibility(GONE);
+        bottomProgressBar.setVisibility(GONE);
+        posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
     }
 
     public CustomVideoPlayer(Context context) {
@@ -28,76 +28,76 @@ public  class CustomVideoPlayer extends y {
     }
 
     @Override
-    public void R() {
-        super.R();
-        H.setVisibility(GONE);
-        G.setVisibility(GONE);
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
+        bottomContainer.setVisibility(GONE);
+        topContainer.setVisibility(GONE);
     }
 
     @Override
-    public void a(int viewTopStart, int bottomInVisibility, int posterVisibility, int resTopStart, int topInVisibility, int bottomStart, int startLayoutVisibility) {
-        G.setVisibility(INVISIBLE);
-        H.setVisibility(INVISIBLE);
-        A.setVisibility(posterVisibility);
-        S0.setVisibility(resTopStart);
-        U0.setVisibility(topInVisibility);
-        R0.setVisibility(GONE);
-        d1.setVisibility(startLayoutVisibility);
+    public void setAllControlsVisiblity(int viewTopStart, int bottomInVisibility, int posterVisibility, int resTopStart, int topInVisibility, int bottomStart, int startLayoutVisibility) {
+        topContainer.setVisibility(INVISIBLE);
+        bottomContainer.setVisibility(INVISIBLE);
+        startButton.setVisibility(posterVisibility);
+        loadingProgressBar.setVisibility(resTopStart);
+        posterImageView.setVisibility(topInVisibility);
+        bottomProgressBar.setVisibility(GONE);
+        mRetryLayout.setVisibility(startLayoutVisibility);
     }
 
     @Override
-    public void k0() {
-        // Z0 shows only when p is 7. In the p == 8 branch the image of A is left unchanged.
-        if (p == 5) {
-            A.setVisibility(INVISIBLE);
-            A.setImageResource(R.drawable.icon_hf_img17);
-            Z0.setVisibility(GONE);
+    public void updateStartImage() {
+        // replayTextView shows only when state is 7. In the state == 8 branch the image of startButton is left unchanged.
+        if (state == 5) {
+            startButton.setVisibility(INVISIBLE);
+            startButton.setImageResource(R.drawable.icon_hf_img17);
+            replayTextView.setVisibility(GONE);
 
-        } else if (p == 8) {
-            A.setVisibility(INVISIBLE);
-            Z0.setVisibility(GONE);
+        } else if (state == 8) {
+            startButton.setVisibility(INVISIBLE);
+            replayTextView.setVisibility(GONE);
 
-        } else if (p == 7) {
-            A.setVisibility(VISIBLE);
-            A.setImageResource(R.drawable.icon_hf_img17);
-            Z0.setVisibility(VISIBLE);
+        } else if (state == 7) {
+            startButton.setVisibility(VISIBLE);
+            startButton.setImageResource(R.drawable.icon_hf_img17);
+            replayTextView.setVisibility(VISIBLE);
 
         } else {
-            A.setImageResource(R.drawable.icon_hf_img17);
-            Z0.setVisibility(GONE);
+            startButton.setImageResource(R.drawable.icon_hf_img17);
+            replayTextView.setVisibility(GONE);
         }
     }
 
     @Override
-    public void d0() {
-        // Nothing is hidden when p is 0, 8 or 7. Otherwise the hiding is posted so it runs after
+    public void dissmissControlView() {
+        // Nothing is hidden when state is 0, 8 or 7. Otherwise the hiding is posted so it runs after
         // the current message.
-        if (!(p == 0 ||
-                p == 8 ||
-                p == 7)) {
+        if (!(state == 0 ||
+                state == 8 ||
+                state == 7)) {
             post(() -> {
-                H.setVisibility(INVISIBLE);
-                G.setVisibility(INVISIBLE);
-                A.setVisibility(INVISIBLE);
-                if (b1 != null) {
-                    b1.dismiss();
+                bottomContainer.setVisibility(INVISIBLE);
+                topContainer.setVisibility(INVISIBLE);
+                startButton.setVisibility(INVISIBLE);
+                if (clarityPopWindow != null) {
+                    clarityPopWindow.dismiss();
                 }
-                // R0 is kept when q is 2.
-                if (q != 2) {
-                    R0.setVisibility(GONE);
+                // bottomProgressBar is kept when screen is 2.
+                if (screen != 2) {
+                    bottomProgressBar.setVisibility(GONE);
                 }
             });
         }
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onClickUiToggle() {
+        super.onClickUiToggle();
         Log.i("JZVD", "click blank");
-        A.performClick();
-        // H and G are hidden after the base handling and the click on A, so whatever those showed
+        startButton.performClick();
+        // The containers are hidden after the base handling and the click on startButton, so whatever those showed
         // does not stay visible.
-        H.setVisibility(GONE);
-        G.setVisibility(GONE);
+        bottomContainer.setVisibility(GONE);
+        topContainer.setVisibility(GONE);
     }
 }

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public class ScollLinearLayoutManager extends LinearLayoutManager {
 
@@ -24,23 +24,23 @@ public class ScollLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.b0 state, int position) {
-        RecyclerView.a0 smoothScroller = new q(recyclerView.getContext()) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
 
             @Override
-            public PointF a(int targetPosition) {
+            public PointF computeScrollVectorForPosition(int targetPosition) {
                 // 用来处理目标位置
-                return ScollLinearLayoutManager.this.a(targetPosition);
+                return ScollLinearLayoutManager.this.computeScrollVectorForPosition(targetPosition);
             }
 
             @Override
-            protected float a(DisplayMetrics displayMetrics) {
+            protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // 用来控制滑动的速度
                 return scrollSpeed / displayMetrics.density;
             }
         };
-        smoothScroller.d(position);
-        b(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 
     /**

@@ -26,7 +26,7 @@ public class WrappingGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public void a(RecyclerView.w recycler, RecyclerView.b0 state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -35,8 +35,8 @@ public class WrappingGridLayoutManager extends GridLayoutManager {
         int width = 0;
         int height = 0;
 
-        int cCount = j();
-        int span = Z();
+        int cCount = getItemCount();
+        int span = getSpanCount();
 
         // Only indices that are multiples of span add to the stacked side, giving one size per row
         // or column. The other side comes from child 0. For example, a vertical grid with span 3,
@@ -48,7 +48,7 @@ public class WrappingGridLayoutManager extends GridLayoutManager {
                     measuredDimension);
 
             // 0 为横向
-            if (R() == 0) {
+            if (getOrientation() == 0) {
                 if (i % span == 0) {
                     width = width + measuredDimension[0];
                 }
@@ -82,26 +82,26 @@ public class WrappingGridLayoutManager extends GridLayoutManager {
         setMeasuredHeight(height);
         setMeasuredWidth(width);
 
-        c(width, height);
+        setMeasuredDimension(width, height);
     }
 
-    private void measureChild(RecyclerView.w recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+    private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
         // Out-of-range positions leave measuredDimension holding the previous child's values, and
         // the caller still adds them.
-        if (position >= j()) {
+        if (position >= getItemCount()) {
             return;
         }
         // Any exception is printed and swallowed. measuredDimension then keeps its last values.
         try {
-            View view = recycler.d(0);
+            View view = recycler.getViewForPosition(0);
             if (view != null) {
-                RecyclerView.p_2 p = (RecyclerView.p_2) view.getLayoutParams();
+                RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
 
                 int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
-                        p() + q(),
+                        getPaddingLeft() + getPaddingRight(),
                         p.width);
                 int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
-                        s() + n(), p.height);
+                        getPaddingTop() + getPaddingBottom(), p.height);
 
                 view.measure(childWidthSpec, childHeightSpec);
 
@@ -110,7 +110,7 @@ public class WrappingGridLayoutManager extends GridLayoutManager {
                 measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
 
                 // Recycle the view since we do not need it any more
-                recycler.b(view);
+                recycler.recycleView(view);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,7 +134,7 @@ public class WrappingGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean b() {
+    public boolean canScrollVertically() {
         return false;
     }
 

@@ -72,7 +72,7 @@ public class GenderSelectPopup {
             public void onClick(View v) {
                 // The callback runs while the popup is still showing. The dismiss after it
                 // restores alpha.
-                listener.onMenPicked("女");
+                listener.onMenPicked("男");
                 popupWindow.dismiss();
             }
         });
@@ -81,7 +81,7 @@ public class GenderSelectPopup {
         item_popu_women.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onWomenPicked("男");
+                listener.onWomenPicked("女");
                 popupWindow.dismiss();
             }
         });

@@ -74,7 +74,6 @@ public class WebViewActivity extends BaseActivity {
         settings.setSupportZoom(false); // false 不缩放
         settings.setBuiltInZoomControls(false); // true：启用 手势缩放功能， false 不启用手势功能
         settings.setDisplayZoomControls(false); // false：不使用webkit自带的缩放控件
-        settings.setAppCacheEnabled(true); // 开启 H5 缓存功能
         settings.setDatabaseEnabled(true); // 开启 H5 数据库本地存储
         settings.setAllowFileAccess(false); // 不允许访问文件系统
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);    // 不使用缓存

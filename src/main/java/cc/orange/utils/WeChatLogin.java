@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.core.content.ContextCompat;
+
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -17,14 +19,14 @@ public class WeChatLogin {
         appContext = context;
         api = WXAPIFactory.createWXAPI(context, appId, true);
         api.registerApp(appId);
-        // Registers the app id again whenever this broadcast arrives. The receiver is never
-        // unregistered.
-        context.registerReceiver(new BroadcastReceiver() {
+        // Registers the app id again whenever this broadcast, sent by WeChat, arrives. The receiver
+        // is never unregistered.
+        ContextCompat.registerReceiver(context, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 api.registerApp(appId);
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), ContextCompat.RECEIVER_EXPORTED);
     }
 
     public static void sendAuthRequest() {

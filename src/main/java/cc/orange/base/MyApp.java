@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.multidex.MultiDex;
+
 import app.common.AppContext;
 import cc.orange.http.RetrofitClient;
 
@@ -21,7 +23,7 @@ public class MyApp extends Application {
         super.attachBaseContext(base);
         // Runs as soon as the base context is attached, before onCreate and before instance is
         // set.
-        c.s.b_2.c(this);
+        MultiDex.install(this);
     }
 
     @Override

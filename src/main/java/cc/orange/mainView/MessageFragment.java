@@ -438,14 +438,14 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
 
                             @Override
-                            public void onSubmit(String submittedData) {
+                            public void onConfirm(String submittedData) {
                                 // Submitting reopens the account editor (type 1) so another
                                 // account name can be entered.
                                 showEditDialog(1);
                             }
 
                             @Override
-                            public void onDismiss() {
+                            public void onCancel() {
                                 // Handle when the dialog is dismissed without submitting data
                             }
                         });
@@ -462,7 +462,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     private void showVerifyDialog() {
         PhotoPicker.show(getActivity(), binding.titleText4, new PhotoPicker.PhotoPickerCallback() {
             @Override
-            public void onSubmit(String age) {
+            public void onSelected(String age) {
                 // Only the value "2" from the picker enables protection. Any other value closes
                 // the dialog without a request.
                 if (age.equals("2")) {
@@ -471,7 +471,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             }
 
             @Override
-            public void onDismiss() {
+            public void onCancel() {
 
             }
         });

@@ -40,8 +40,8 @@ public class HttpUtilTest {
     /** Records the callbacks in the order the main thread gets them. */
     static class Recorder<T> extends DefaultCallback<T> {
         final List<String> events = new ArrayList<>();
-        T result;
-        boolean done;
+        volatile T result;
+        volatile boolean done;
 
         @Override public void onStart() { events.add("start"); }
         @Override public void onProgress(int progress) { events.add("progress " + progress); }

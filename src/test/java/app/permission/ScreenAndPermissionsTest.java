@@ -7,12 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.common.AppContext;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,14 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h700dp-port-mdpi")
+@Config(qualifiers = "w400dp-h700dp-port-mdpi")
 public class ScreenAndPermissionsTest {
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, false);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -25,7 +24,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.AppContext;
 import demo.smart.access.xutlis.views.CameraView.AlbumView;
 import demo.smart.access.xutlis.views.bubble.BubblePopup;
 import demo.smart.access.xutlis.views.expand.ExpandItem;
@@ -41,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -52,14 +49,12 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DemoViewsTest {
     private FragmentActivity activity;
     private final List<String> events = new ArrayList<>();
 
     @Before
     public void setUp() {
-        AppContext.init(RuntimeEnvironment.getApplication(), false);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 

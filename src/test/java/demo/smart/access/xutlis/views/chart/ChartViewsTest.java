@@ -3,13 +3,11 @@ package demo.smart.access.xutlis.views.chart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import app.common.AppContext;
 import app.permission.ResUtils;
 import demo.smart.access.xutlis.views.MPChart.data.BarData;
 import demo.smart.access.xutlis.views.MPChart.data.BarDataSet;
@@ -22,20 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChartViewsTest {
     private Context context;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        AppContext.init(RuntimeEnvironment.getApplication(), false);
     }
 
     private static List<LabeledValue> values(float... v) {

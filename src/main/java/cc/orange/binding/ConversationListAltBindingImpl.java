@@ -23,7 +23,7 @@ public class ConversationListAltBindingImpl extends ConversationListAltBinding {
     @androidx.annotation.Nullable
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * All bits are set initially, so g() stays true until c() resets the flags to 0.
+     * All bits are set initially, so hasPendingBindings() stays true until executeBindings() resets the flags to 0.
      */
     private long dirtyFlags = -1;
 
@@ -55,26 +55,26 @@ public class ConversationListAltBindingImpl extends ConversationListAltBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 1 is set. i() is called outside the lock.
+            // Only bit 1 is set. requestRebind() is called outside the lock.
             this.dirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     private ConversationListAltBindingImpl(DataBindingComponent bindingComponent, View root, Object[] obj) {
@@ -84,18 +84,18 @@ public class ConversationListAltBindingImpl extends ConversationListAltBinding {
         super(bindingComponent, root, 0, (RelativeLayout) obj[10], (ImageView) obj[9], (ImageView) obj[14], (RelativeLayout) obj[15], (EditText) obj[11], (ImageView) obj[2], (ImageView) obj[12], (RelativeLayout) obj[1], (ImageView) obj[4], (ImageView) obj[6], (TextView) obj[3], (TextView) obj[5], (RelativeLayout) obj[8], (RecyclerView) obj[16], (RelativeLayout) obj[7], (TextView) obj[13], (RelativeLayout) obj[0]);
         // rootLayout is already assigned by super() at this point, so it is non-null here.
         this.rootLayout.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // No fields are observed because localFieldCount is 0.
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @androidx.annotation.Nullable Object obj) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object obj) {
         // Every variable id is accepted and nothing is stored.
         return true;
     }

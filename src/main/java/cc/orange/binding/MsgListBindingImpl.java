@@ -23,7 +23,8 @@ public class MsgListBindingImpl extends MsgListBinding {
     @androidx.annotation.Nullable
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * -1 sets every bit, so g() reports pending work from construction until c() clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work from construction until
+     * executeBindings() clears it.
      */
     private long dirtyFlags = -1;
     @androidx.annotation.NonNull
@@ -54,26 +55,26 @@ public class MsgListBindingImpl extends MsgListBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 1 is set. The lock is released before i() is called.
+            // Only bit 1 is set. The lock is released before requestRebind() is called.
             this.dirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     private MsgListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] obj) {
@@ -82,20 +83,20 @@ public class MsgListBindingImpl extends MsgListBinding {
         super(bindingComponent, root, 0, (ImageView) obj[2], (ImageView) obj[9], (RecyclerView) obj[12], (RelativeLayout) obj[5], (NestedScrollView) obj[7], (RelativeLayout) obj[8], (TextView) obj[6], (TextView) obj[10], (TextView) obj[11], (RelativeLayout) obj[1], (TextView) obj[3], (TextView) obj[4]);
         this.rootLayout = (RelativeLayout) obj[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last, after every field is assigned, so dirtyFlags is 1 when construction ends.
-        h();
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // localFieldCount is 0, so no field is observed and every change report is answered with
         // false.
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @androidx.annotation.Nullable Object obj) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object obj) {
         // Reports success for any variableId but keeps nothing.
         return true;
     }

@@ -69,7 +69,7 @@ public class TalkMsgBindingImpl extends ActivityA12ConBinding  {
             );
         // Clears the tag the root carried from inflation before setRootTag links the root to this
         // binding.
-        this.rootLayout.setTag(null);
+        this.rlSix.setTag(null);
         setRootTag(root);
         // dirtyFlags already starts non-zero, so this call only schedules the first rebind.
         invalidateAll();

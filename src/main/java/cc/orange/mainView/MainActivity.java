@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -202,7 +203,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 //        变量赋值绑定视图
-        binding = androidx.databinding.m_2.a(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         preferences = new SpUtils();
         isLoggedIn = preferences.getBoolean("isLogin_hr", false);
         binding.homeTab.setOnClickListener(this);

@@ -3,6 +3,8 @@ package cc.orange.mainView;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import cc.orange.R;
 import cc.orange.base.BaseActivity;
 import cc.orange.binding.ActivityMateBinding;
@@ -31,7 +33,7 @@ public class MateActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 //        变量赋值绑定视图
-        binding = androidx.databinding.m_2.a(this, R.layout.activity_mate);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_mate);
        registerLogoutReceiver();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cc.orange.R;
@@ -101,7 +101,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 //        变量赋值绑定视图
-        binding = m_2.a(this, R.layout.activity_recycle_bin);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_recycle_bin);
         unregisterLogoutReceiver();
         registerLogoutReceiver();
 

@@ -1,9 +1,11 @@
 package cc.orange.binding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.resources.AppResources;
 import cc.orange.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +75,13 @@ public class DataBindingLayoutsTest {
                 }
             }
         }
+    }
+
+    /** AppResources holds string ids as constants; public.xml keeps them on the same strings. */
+    @Test
+    public void appResourcesIdsNameTheirStrings() {
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        assertEquals("app_name", resources.getResourceEntryName(AppResources.Strings.app_name));
+        assertEquals("ijkplayer_dummy", resources.getResourceEntryName(AppResources.Strings.ijkplayer_dummy));
     }
 }

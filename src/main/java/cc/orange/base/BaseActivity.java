@@ -225,9 +225,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : list) {
-            ft.d(fragment);
+            ft.remove(fragment);
         }
-        ft.g();
+        ft.commitAllowingStateLoss();
     }
 
     /**

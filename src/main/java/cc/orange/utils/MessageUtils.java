@@ -94,23 +94,23 @@ public class MessageUtils {
 
 	public static void showSnackbar(View view, final String msg) {
 		snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_SHORT);
-		snackbar.q();
+		snackbar.show();
 	}
 
 	public static void showSnackbarWithAction(View view, final String msg, String actionText,
 			View.OnClickListener listener) {
 		snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG);
 		if (listener == null) {
-			// With no listener given, the action falls back to calling b() on whatever the shared
+			// With no listener given, the action falls back to calling dismiss() on whatever the shared
 			// snackbar field holds at click time.
 			listener = new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					snackbar.b();
+					snackbar.dismiss();
 				}
 			};
 		}
 		snackbar.setAction(actionText, listener);
-		snackbar.q();
+		snackbar.show();
 	}
 }

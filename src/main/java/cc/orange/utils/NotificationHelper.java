@@ -42,19 +42,19 @@ public class NotificationHelper {
         manager.createNotificationChannel(channel);
 
         Intent intent = new Intent(context, SplashActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         // A null num_str shows as "null" through string concatenation.
         String contentText = "您有" + num_str + "条消息提示";
-        Notification notification = new NotificationCompat.Builder(context, "channel_01").c("约陌同城视频交友")
-                .b(contentText)
-                .e("   消息提示")
-                .f("消息提示")
-                .b(System.currentTimeMillis())
-                .g(R.drawable.icon_app1)
-                .b(true)
-                .a(pendingIntent)
-                .a();
+        Notification notification = new NotificationCompat.Builder(context, "channel_01").setContentTitle("约陌同城视频交友")
+                .setContentText(contentText)
+                .setSubText("   消息提示")
+                .setTicker("消息提示")
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.drawable.icon_app1)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .build();
 
         // The fixed id 12 makes each call replace the previous notification.
         manager.notify(12, notification);

@@ -7,22 +7,25 @@ import android.os.Build;
 
 import cc.orange.R;
 
+import com.hjq.permissions.IPermissionInterceptor;
+import com.hjq.permissions.OnPermissionCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 权限
  */
-public final class PermissionHandler implements e.g.a.d_2 {
+public final class PermissionHandler implements IPermissionInterceptor {
 
     /**
      * The callback always hears about the denial first. A permanent denial (never) then opens the
      * dialog; anything else only shows a toast.
      */
     @Override
-    public void a(Activity activity, List<String> allPermissions, List<String> deniedPermissions, boolean never, e.g.a.f_2 callback) {
+    public void deniedPermissionRequest(Activity activity, List<String> allPermissions, List<String> deniedPermissions, boolean never, OnPermissionCallback callback) {
         if (callback != null) {
-            callback.a(deniedPermissions, never);
+            callback.onDenied(deniedPermissions, never);
         }
 
         if (never) {
@@ -46,15 +49,15 @@ public final class PermissionHandler implements e.g.a.d_2 {
      * Only forwards to the callback; no UI is shown.
      */
     @Override
-    public void b(Activity activity, List<String> allPermissions, List<String> deniedPermissions, boolean never, e.g.a.f_2 callback) {
+    public void grantedPermissionRequest(Activity activity, List<String> allPermissions, List<String> grantedPermissions, boolean all, OnPermissionCallback callback) {
         if (callback != null) {
-            callback.b(deniedPermissions, never);
+            callback.onGranted(grantedPermissions, all);
         }
     }
 
     protected void showPermissionDialog(final Activity activity,
                                         final List<String> allPermissions, final List<String> deniedPermissions,
-                                        final e.g.a.f_2 callback) {
+                                        final OnPermissionCallback callback) {
         // A finishing or destroyed activity can't host a dialog, so nothing is shown. isDestroyed
         // exists only from API 17, hence the version gate.
         if (activity == null || activity.isFinishing() ||
@@ -358,8 +361,8 @@ public final class PermissionHandler implements e.g.a.d_2 {
     }
 
     @Override
-    public void a(Activity activity, List<String> permissions, e.g.a.f_2 callback) {
+    public void launchPermissionRequest(Activity activity, List<String> permissions, OnPermissionCallback callback) {
         // hand the request over to the interceptor's default handling
-        e.g.a.c_2.a(this, activity, permissions, callback);
+        IPermissionInterceptor.super.launchPermissionRequest(activity, permissions, callback);
     }
 }

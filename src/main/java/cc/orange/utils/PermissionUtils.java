@@ -7,9 +7,9 @@ import android.util.Base64;
 
 import app.permission.SpUtils;
 import app.common.base.core.utils.TimeUtils;
-import e.g.a.f_2;
-import e.g.a.h_2;
-import e.g.a.z;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import lib.support.util.text.TextEncoder;
 
 import java.util.List;
@@ -57,12 +57,12 @@ public class PermissionUtils {
      * @param callback 回调
      */
     public static void requestPermissionGroup(Context context, PermissionCallback callback) {
-        z.b(context)
-                .a(h_2.a.c)
-                .a(new PermissionHandler())
-                .a(new f_2() {
+        XXPermissions.with(context)
+                .permission(Permission.Group.CONTACTS)
+                .interceptor(new PermissionHandler())
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // The callback runs only when every requested permission is granted. A
                         // partial grant only shows a toast.
                         if (all) {
@@ -73,7 +73,7 @@ public class PermissionUtils {
                     }
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
 
                     }
                 });
@@ -85,13 +85,13 @@ public class PermissionUtils {
      * @param callback 回调
      */
     public static void requestStoragePermission(Context context, PermissionCallback callback) {
-        z.b(context)
-                .a(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"})
-                .a(new String[]{"android.permission.CAMERA"})
-                .a(new PermissionHandler())
-                .a(new f_2() {
+        XXPermissions.with(context)
+                .permission(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"})
+                .permission(new String[]{"android.permission.CAMERA"})
+                .interceptor(new PermissionHandler())
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
                             callback.onGranted();
                         } else {
@@ -100,7 +100,7 @@ public class PermissionUtils {
                     }
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
 
                     }
                 });
@@ -112,13 +112,13 @@ public class PermissionUtils {
      * @param callback 回调
      */
     public static void requestLocationPermission(Context context, PermissionCallback callback) {
-        z.b(context)
-                .a(new String[]{"android.permission.ACCESS_COARSE_LOCATION"})
-                .a(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
-                .a(new PermissionHandler())
-                .a(new f_2() {
+        XXPermissions.with(context)
+                .permission(new String[]{"android.permission.ACCESS_COARSE_LOCATION"})
+                .permission(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
+                .interceptor(new PermissionHandler())
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // A full grant clears the stored location time. A partial grant clears the
                         // city name and records the current time instead.
                         if (all) {
@@ -132,7 +132,7 @@ public class PermissionUtils {
                     }
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         // Both outcomes clear the cached city and coordinates and stamp the
                         // current time.
                         if (never) {
@@ -158,12 +158,12 @@ public class PermissionUtils {
      * @param callback 回调
      */
     public static void requestNotificationPermission(Context context, PermissionCallback callback) {
-        z.b(context)
-                .a(new String[]{"android.permission.NOTIFICATION_SERVICE"})
-                .a(new PermissionHandler())
-                .a(new f_2() {
+        XXPermissions.with(context)
+                .permission(new String[]{"android.permission.NOTIFICATION_SERVICE"})
+                .interceptor(new PermissionHandler())
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // The callback runs only on a full grant. Nothing is shown when the grant
                         // is incomplete.
                         if (all) {
@@ -172,7 +172,7 @@ public class PermissionUtils {
                     }
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
 
                     }
                 });
@@ -184,12 +184,12 @@ public class PermissionUtils {
      * @param callback 回调
      */
     public static void requestExternalStoragePermission(Context context, PermissionCallback callback) {
-        z.b(context)
-                .a(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"})
-                .a(new PermissionHandler())
-                .a(new f_2() {
+        XXPermissions.with(context)
+                .permission(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"})
+                .interceptor(new PermissionHandler())
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
                             callback.onGranted();
                         } else {
@@ -198,7 +198,7 @@ public class PermissionUtils {
                     }
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
 
                     }
                 });
@@ -210,14 +210,14 @@ public class PermissionUtils {
      * @param callback 回调
      */
     public static void requestLocationAndPhonePermission(Context context, PermissionCallback callback) {
-        z.b(context)
-                .a(new String[]{"android.permission.READ_PHONE_STATE"})
-                .a(new String[]{"android.permission.ACCESS_COARSE_LOCATION"})
-                .a(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
-                .a(new PermissionHandler())
-                .a(new f_2() {
+        XXPermissions.with(context)
+                .permission(new String[]{"android.permission.READ_PHONE_STATE"})
+                .permission(new String[]{"android.permission.ACCESS_COARSE_LOCATION"})
+                .permission(new String[]{"android.permission.ACCESS_FINE_LOCATION"})
+                .interceptor(new PermissionHandler())
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // READ_PHONE_STATE must also be granted for the callback to run. The
                         // stored values are handled the same way as in the plain location request.
                         if (all) {
@@ -231,7 +231,7 @@ public class PermissionUtils {
                     }
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             SpUtils sp = new SpUtils();
                             sp.put("city_name", "");

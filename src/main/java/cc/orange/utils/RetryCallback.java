@@ -3,12 +3,16 @@ package cc.orange.utils;
 import android.app.Activity;
 import android.content.Context;
 
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.OnPermissionPageCallback;
+import com.hjq.permissions.XXPermissions;
+
 import java.util.List;
 
 /**
  * 回调
  */
-class RetryCallback implements e.g.a.g_2 {
+class RetryCallback implements OnPermissionPageCallback {
 
     final RetryClickListener clickListener;
 
@@ -17,24 +21,24 @@ class RetryCallback implements e.g.a.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onGranted() {
         // Without a callback nothing happens. Otherwise it gets every requested permission, not
         // only the denied ones, with never set to true.
-        e.g.a.f_2 callback = clickListener.callback;
+        OnPermissionCallback callback = clickListener.callback;
         if (callback == null) {
             return;
         }
-        callback.b(clickListener.allPermissions, true);
+        callback.onGranted(clickListener.allPermissions, true);
     }
 
     @Override
-    public void b() {
+    public void onDenied() {
         PermissionHandler handler = clickListener.handler;
         Activity activity = clickListener.activity;
         List<String> permissions = clickListener.allPermissions;
-        // Reopens the dialog, using what e.g.a.z.a returns for all requested permissions as the
+        // Reopens the dialog, using what XXPermissions.getDenied returns for all requested permissions as the
         // denied list.
         handler.showPermissionDialog(activity, permissions,
-                e.g.a.z.a((Context) activity, permissions), clickListener.callback);
+                XXPermissions.getDenied((Context) activity, permissions), clickListener.callback);
     }
 }

@@ -3,6 +3,9 @@ package cc.orange.utils;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+
 import java.util.List;
 
 /**
@@ -16,11 +19,11 @@ class RetryClickListener implements DialogInterface.OnClickListener {
     final PermissionHandler handler;
     final Activity activity;
     final List<String> deniedPermissions;
-    final e.g.a.f_2 callback;
+    final OnPermissionCallback callback;
     final List<String> allPermissions;
 
     RetryClickListener(PermissionHandler handler, Activity activity,
-                       List<String> deniedPermissions, e.g.a.f_2 callback, List<String> allPermissions) {
+                       List<String> deniedPermissions, OnPermissionCallback callback, List<String> allPermissions) {
         this.handler = handler;
         this.activity = activity;
         this.deniedPermissions = deniedPermissions;
@@ -32,6 +35,6 @@ class RetryClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Only the denied permissions are passed on; allPermissions is kept for RetryCallback.
-        e.g.a.z.a(activity, deniedPermissions, new RetryCallback(this));
+        XXPermissions.startPermissionActivity(activity, deniedPermissions, new RetryCallback(this));
     }
 }

@@ -105,8 +105,8 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
         binding.attachImage.setImageResource(R.drawable.icon_back_img1);
         binding.voiceImage.setImageResource(R.drawable.icon_conver_a12_img2);
         binding.timeText.setTextColor(getResources().getColor(R.color.white));
-        binding.statusText.setTextColor(getResources().getColor(R.color.white));
-        binding.statusText.setBackgroundResource(R.drawable.shape_login_a12_btn);
+        binding.sendImage.setTextColor(getResources().getColor(R.color.white));
+        binding.sendImage.setBackgroundResource(R.drawable.shape_login_a12_btn);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(this));
         // 将新的布局参数设置给原生View
@@ -133,8 +133,8 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
             public void afterTextChanged(Editable s) {
             }
         };
-        binding.statusText.addTextChangedListener(watcher);
-        binding.statusText.setOnClickListener(new View.OnClickListener() {
+        binding.sendImage.addTextChangedListener(watcher);
+        binding.sendImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String edt = binding.messageEdit.getText().toString();

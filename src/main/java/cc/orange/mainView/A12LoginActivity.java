@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 
-import c.h.d.d_2;
+import androidx.core.content.ContextCompat;
 
 import cc.orange.R;
 import cc.orange.base.BaseActivity;
@@ -180,8 +180,8 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void checkLocationPermission() {
-        int permission = d_2.a(this, LOCATION_PERMISSIONS[0]);
-        int permissionLocation = d_2.a(this, LOCATION_PERMISSIONS[1]);
+        int permission = ContextCompat.checkSelfPermission(this, LOCATION_PERMISSIONS[0]);
+        int permissionLocation = ContextCompat.checkSelfPermission(this, LOCATION_PERMISSIONS[1]);
         if (permission != PackageManager.PERMISSION_GRANTED
                 && permissionLocation != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cc.orange.R;
 import cc.orange.adapter.A12HomeAdapter;
 import cc.orange.base.BaseFragment;
-import cc.orange.binding.FragmentFaceA1Binding;
+import cc.orange.binding.FaceFragmentBinding;
 import cc.orange.entity.ChatListEntity;
 import cc.orange.entity.LoginsEntity;
 import cc.orange.entity.SuerInfosEntity;
@@ -29,6 +29,7 @@ import cc.orange.utils.popup.ShakeInputPopup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.xcheng.retrofit.RetrofitFactory;
 import com.xcheng.retrofit.Call;
 import com.xcheng.retrofit.DefaultCallback;
@@ -50,7 +51,7 @@ import org.json.JSONObject;
 
 public class FaceFragment extends BaseFragment implements View.OnClickListener{
 
-    private FragmentFaceA1Binding binding;
+    private FaceFragmentBinding binding;
     private A12HomeAdapter adapter;
     private List<ChatListEntity.Data.DataList> dataList = new ArrayList<>();
     private SuerInfosEntity suerInfo;
@@ -62,8 +63,8 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
 
 
     /**
-     * Appends to dataList and never clears it, so every caller that wants a fresh list must clear
-     * dataList first. The "1" argument matches the type_t "1" passed when an item is tapped;
+     * Replaces dataList with the server's list, so the two loads started together in onCreateView
+     * cannot leave rows twice. The "1" argument matches the type_t "1" passed when an item is tapped;
      * HomeFragment uses "0" for both.
      */
     private void loadChatList(){
@@ -84,6 +85,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
                 if (entity.getCode() == 0){
                     // The adapter was built on this same list object, so adding here and calling
                     // notifyDataSetChanged is enough to show the new rows.
+                    dataList.clear();
                     dataList.addAll(entity.getData().getDataList());
                     adapter.notifyDataSetChanged();
                 } else {
@@ -130,7 +132,6 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
             public void onSuccess(Call<ChatListEntity> call, ChatListEntity entity) {
                 dismissLoading();
                 if (entity.getCode() == 0){
-                    // Clear before reloading, because loadChatList only appends.
                     dataList.clear();
                     loadChatList();
                 } else {
@@ -164,7 +165,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
         adapter = new A12HomeAdapter(dataList);
         binding.listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.listView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), A12ConversationListActivity.class);
@@ -232,11 +233,11 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
                 });
                 break;
             case R.id.face1_rel1:
-                binding.panelLayout.setVisibility(View.GONE);
+                binding.topLayout.setVisibility(View.GONE);
                 binding.emptyLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.face1_rel3:
-                binding.panelLayout.setVisibility(View.GONE);
+                binding.topLayout.setVisibility(View.GONE);
                 binding.emptyLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.shell_shellike:

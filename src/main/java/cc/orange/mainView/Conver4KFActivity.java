@@ -27,7 +27,7 @@ import cc.orange.entity.KFChatListEntity.Data;
 import cc.orange.http.ApiService;
 import cc.orange.utils.KeyboardHeightWatcher;
 import cc.orange.utils.MessageUtils;
-import cc.orange.utils.ScreenUtils;
+import cc.orange.utils.StatusBarUtil;
 import cc.orange.utils.ui.DensityUtil;
 import cc.orange.utils.ui.EmojiPanel;
 
@@ -168,7 +168,7 @@ public class Conver4KFActivity extends BaseActivity implements View.OnClickListe
 
 
     private void setupViews() {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(this));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(this));
         binding.talktabTopView.setLayoutParams(params);
         binding.inputPanelEmojiBtnView.setOnClickListener(this);
         binding.msginfoBackView.setOnClickListener(this);

@@ -14,7 +14,7 @@ import cc.orange.adapter.MsgCon4KFAdapter;
 import cc.orange.base.BaseActivity;
 import cc.orange.binding.ActivityConvekfBinding;
 import cc.orange.entity.KFChatListEntity.Data;
-import cc.orange.utils.ScreenUtils;
+import cc.orange.utils.StatusBarUtil;
 
 import app.monitor.PageMonitor;
 
@@ -57,7 +57,7 @@ public class ConverNotesFActivity extends BaseActivity implements View.OnClickLi
 
 
     private void registerLogoutReceiver() {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(this));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(this));
         binding.talktabTopView.setLayoutParams(params);
         binding.msginfoBackView.setOnClickListener(this);
 

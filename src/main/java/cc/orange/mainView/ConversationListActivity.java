@@ -32,10 +32,11 @@ import cc.orange.utils.KeyboardHeightWatcher;
 import cc.orange.utils.KeyboardUtils;
 import cc.orange.utils.MessageUtils;
 import cc.orange.utils.PermissionUtils;
-import cc.orange.utils.ScreenUtils;
+import cc.orange.utils.StatusBarUtil;
 import cc.orange.utils.ui.DensityUtil;
 import cc.orange.utils.ui.EmojiPanel;
 
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.xcheng.retrofit.RetrofitFactory;
 import com.xcheng.retrofit.Call;
 import com.xcheng.retrofit.DefaultCallback;
@@ -210,7 +211,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
 
 
     private void setupViews() {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(this));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(this));
         binding.hintText.setLayoutParams(params);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         binding.conversationList.setLayoutManager(linearLayoutManager);
@@ -295,7 +296,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
             @Override
             public void onGranted() {
                 // Request code 233 is matched again in onActivityResult.
-                com.donkingliang.imageselector.f.b_2.a().f(false).c(false).d(true).b(true).a(1).e(true).a(ConversationListActivity.this, 233);
+                ImageSelector.builder().useCamera(false).setCrop(false).setSingle(true).canPreview(true).setMaxSelectCount(1).setViewImage(true).start(ConversationListActivity.this, 233);
             }
         });
     }

@@ -31,6 +31,7 @@ import cc.orange.utils.NotificationUtils;
 import cc.orange.utils.PermissionUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.xcheng.retrofit.RetrofitFactory;
 import com.xcheng.retrofit.Call;
 import com.xcheng.retrofit.DefaultCallback;
@@ -77,13 +78,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 if (entity.getCode() == 0){
                     dataList.addAll(entity.getData().getDataList());
                     adapter.notifyDataSetChanged();
-                    if (entity.getData().getTotalNum()>0){
-                        // This return leaves the whole callback. When totalNum > 0 and user info
-                        // has not arrived yet, no notification is shown and HomeTotalNumEntity is
-                        // not posted.
-                        if (suerInfo == null || suerInfo.getData() == null){
-                            return;
-                        }
+                    // Without user info yet, no notification is shown; the total is still posted.
+                    if (entity.getData().getTotalNum()>0 && suerInfo != null && suerInfo.getData() != null){
                         boolean isNeifaTongzhi = NotificationUtils.isNotificationEnabled(getActivity());
                         // A system notification needs all three: totalNum > 0, newsRemind "1", and
                         // notifications enabled for the app.
@@ -105,9 +101,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // The adapter shares dataList by reference. Later clear/addAll calls plus
         // notifyDataSetChanged keep it in sync.
         adapter = new HomeAdapter(dataList);
-        binding.homeList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.homeList.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        binding.homeRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.homeRecycler.setAdapter(adapter);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), ConversationListActivity.class);
@@ -120,8 +116,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
             }
         });
-        binding.headerRow.setOnClickListener(this);
-        binding.bottomRow.setOnClickListener(this);
+        binding.msgRel2.setOnClickListener(this);
+        binding.msgRel4.setOnClickListener(this);
     }
 
     //开启聊天消息提醒
@@ -175,7 +171,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             dataList.clear();
                             loadChatList();
                         } else {
-                            binding.headerRow.setVisibility(View.GONE);
+                            binding.msgRel2.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -231,14 +227,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // The same visibility rule as FaceFragment.refreshNewsBadge, applied to headerRow.
                 // It is hidden only for "1" with notifications enabled.
                 if (suerInf.getData().getNewsRemind().equals("0")) {
-                    binding.headerRow.setVisibility(View.VISIBLE);
+                    binding.msgRel2.setVisibility(View.VISIBLE);
                 } else if (suerInf.getData().getNewsRemind().equals("1") && isNeifaTongzhi == true) {
-                    binding.headerRow.setVisibility(View.GONE);
+                    binding.msgRel2.setVisibility(View.GONE);
                 } else {
-                    binding.headerRow.setVisibility(View.VISIBLE);
+                    binding.msgRel2.setVisibility(View.VISIBLE);
                 }
             } else {
-                binding.headerRow.setVisibility(View.GONE);
+                binding.msgRel2.setVisibility(View.GONE);
             }
         }
     }
@@ -257,7 +253,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // rules or margins moreText had.
         if (hight.getHight()> 0){
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, hight.getHight());
-            binding.moreText.setLayoutParams(layoutParams);
+            binding.faceTitle1.setLayoutParams(layoutParams);
         }
     }
 }

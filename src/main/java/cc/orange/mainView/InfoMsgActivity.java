@@ -136,21 +136,21 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
         // Starts with the status bar height from StatusBarUtil. onHeightEvent replaces it when a
         // positive height arrives.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, StatusBarUtil.getStatusBarHeight(this));
-        binding.titleText.setLayoutParams(params);
-        binding.backImage.setOnClickListener(this);
-        binding.infoText1.setOnClickListener(this);//拉黑
-        binding.infoRow2.setOnClickListener(this);//举报
-        binding.infoRow3.setOnClickListener(this);//清除聊天
-        binding.sendButton.setOnClickListener(this);//发送消息
+        binding.msglistTitle.setLayoutParams(params);
+        binding.msginfoBack.setOnClickListener(this);
+        binding.msginfoText1.setOnClickListener(this);//拉黑
+        binding.msginfoRel2.setOnClickListener(this);//举报
+        binding.msginfoRel3.setOnClickListener(this);//清除聊天
+        binding.infoMsgSend.setOnClickListener(this);//发送消息
         // Sex 0 picks img2 and img4. Any other value picks img1 and img3.
-        binding.settingsImage.setImageResource(noteInfo.getData().getSex()==0?R.drawable.icon_msginfo_img2:R.drawable.icon_msginfo_img1);
+        binding.infomsgSetimg.setImageResource(noteInfo.getData().getSex()==0?R.drawable.icon_msginfo_img2:R.drawable.icon_msginfo_img1);
         binding.msgText1.setText(noteInfo.getData().getName());
         if(!TextUtils.isEmpty(noteInfo.getData().getRemarkName())){
             // The field is prefilled with the current remark. Leaving with it non-empty always
             // sends a save, even if it is unchanged.
-            binding.messageInput.setText(noteInfo.getData().getRemarkName());
+            binding.infosMsgEdit.setText(noteInfo.getData().getRemarkName());
         }
-        binding.avatarImage.setImageResource(noteInfo.getData().getSex()==0?R.drawable.icon_login_img4:R.drawable.icon_login_img3);
+        binding.infomsgImg1.setImageResource(noteInfo.getData().getSex()==0?R.drawable.icon_login_img4:R.drawable.icon_login_img3);
     }
 
     private void showBlockConfirm() {//拉黑
@@ -215,7 +215,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
         // super runs first, and the default back handling finishes the activity. The remark save
         // below is still sent after that.
         super.onBackPressed();
-        String remark = binding.messageInput.getText().toString().trim();
+        String remark = binding.infosMsgEdit.getText().toString().trim();
         if(TextUtils.isEmpty(remark)){
             finish();
         }else {
@@ -230,7 +230,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
             case R.id.msginfo_back://返回
                 // An empty remark closes at once. Otherwise the close is left to saveRemark's data
                 // callback. On a failed call the screen stays open.
-                String remark = binding.messageInput.getText().toString().trim();
+                String remark = binding.infosMsgEdit.getText().toString().trim();
                 if(TextUtils.isEmpty(remark)){
                     finish();
                 }else {
@@ -241,7 +241,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
                 showBlockConfirm();
                 break;
             case R.id.msginfo_rel2://举报
-                TsInputPopup.showTsInputPopup(this, binding.sendButton, new TsInputPopup.Listener() {
+                TsInputPopup.showTsInputPopup(this, binding.infoMsgSend, new TsInputPopup.Listener() {
                     @Override
                     public void onShow() {
 
@@ -342,7 +342,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
     public void onHeightEvent(HightEntity entity){//状态栏高度
         if(entity.getHight()>0) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, entity.getHight());
-            binding.titleText.setLayoutParams(params);
+            binding.msglistTitle.setLayoutParams(params);
         }
     }
 

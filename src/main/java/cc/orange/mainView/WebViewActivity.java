@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import cc.orange.R;
 import cc.orange.base.BaseActivity;
 import cc.orange.binding.ActivityWebViewBinding;
-import cc.orange.utils.ScreenUtils;
+import cc.orange.utils.StatusBarUtil;
 import app.monitor.PageMonitor;
 
 /**
@@ -57,7 +57,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     protected void unregisterLogoutReceiver() {
-        int height = ScreenUtils.getScreenHeight(this);
+        int height = StatusBarUtil.getStatusBarHeight(this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 height

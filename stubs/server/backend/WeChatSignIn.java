@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for WeChat's sign-in service, which is not rebuilt: its two endpoints, an access token for an
  * authorization code and the user's info for a token. It serves "/sns/" on a local server; WXEntryActivity
- * reaches it through the system property wechat.api. Like the real service it answers errors with errcode.
+ * reaches it through the system property wechat.api.url. Like the real service it answers errors with errcode.
  */
 public class WeChatSignIn implements HttpHandler {
 

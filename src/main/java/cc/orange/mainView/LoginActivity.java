@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 
-import c.h.d.d_2;
+import androidx.core.content.ContextCompat;
 
 import cc.orange.R;
 import cc.orange.base.BaseActivity;
@@ -276,9 +276,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void checkLocationPermission() {
-        int haveAccessCoarseLocationPermission = d_2.a(
+        int haveAccessCoarseLocationPermission = ContextCompat.checkSelfPermission(
                 LoginActivity.this, locationPermissions[0]);
-        int haveAccessFineLocationPermission = d_2.a(
+        int haveAccessFineLocationPermission = ContextCompat.checkSelfPermission(
                 LoginActivity.this, locationPermissions[1]);
 
         // Either permission alone is enough; the request below is only made when neither is
@@ -299,7 +299,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 StatusBarUtil.getStatusBarHeight(this));
 
-        binding.loginStatusBar.setLayoutParams(layoutParam);
+        binding.loginTitle.setLayoutParams(layoutParam);
         // Underlined to read as a link; tapping it opens the account and password panel.
         binding.loginTxt9.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         binding.loginTxt9.getPaint().setAntiAlias(true);

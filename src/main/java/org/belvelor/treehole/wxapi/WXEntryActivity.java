@@ -29,8 +29,8 @@ import org.belvelor.treehole.R;
  */
 public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
 
-    /** WeChat's sign-in host; the system property wechat.api points it at a stand-in. */
-    private static final String WX_API = System.getProperty("wechat.api", "https://api.weixin.qq.com");
+    /** WeChat's sign-in host; the system property wechat.api.url points it at a stand-in. */
+    private static final String WX_API = System.getProperty("wechat.api.url", "https://api.weixin.qq.com");
 
     private IWXAPI api;
     @Override

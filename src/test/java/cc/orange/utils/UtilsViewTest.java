@@ -68,10 +68,13 @@ public class UtilsViewTest {
 
     @Test
     public void wrappingGridMeasuresOneRowPerSpan() {
-        RecyclerView grid = list(new WrappingGridLayoutManager(activity, 3), 7, 100);
+        WrappingGridLayoutManager manager = new WrappingGridLayoutManager(activity, 3);
+        RecyclerView grid = list(manager, 7, 100);
         root.addView(grid, new FrameLayout.LayoutParams(300, ViewGroup.LayoutParams.WRAP_CONTENT));
+        shadowOf(Looper.getMainLooper()).idle();
         grid.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST));
         assertEquals(300, grid.getMeasuredHeight());
+        assertEquals(300, manager.getMeasuredHeight());
     }
 
     @Test

@@ -156,6 +156,9 @@ public class MessageFragmentTest {
         String token = signIn("nickname");
         mineTab();
         main.findViewById(R.id.msg_edit_img1).performClick();
+        ((TextView) popup(R.id.name_edit)).setText("  ");
+        popup(R.id.name_sure).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         ((TextView) popup(R.id.name_edit)).setText(" 新名字 ");
         popup(R.id.name_sure).performClick();
         waitUntil(() -> text(R.id.msg_text1).equals("新名字"));
@@ -167,6 +170,8 @@ public class MessageFragmentTest {
         call("app/user/update", signIn("other"), "{\"userName\":\"13900000002\",\"passWord\":\"pw\"}");
         String token = signIn("account");
         mineTab();
+        main.findViewById(R.id.msg_rel4).performClick();
+        assertEquals("请先设置账号", ShadowToast.getTextOfLatestToast());
         main.findViewById(R.id.msg_tet3).performClick();
         ((TextView) popup(R.id.account_edit)).setText("13900000001");
         ((TextView) popup(R.id.account_password)).setText("pw1");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
@@ -30,6 +32,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -55,6 +58,8 @@ import java.util.function.BooleanSupplier;
 import app.permission.SpUtils;
 import backend.BackendStandIn;
 import cc.orange.R;
+import cc.orange.entity.HomeTotalNumEntity;
+import cc.orange.entity.SuerInfosEntity;
 import cc.orange.utils.ui.DensityUtil;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -68,6 +73,7 @@ public class ChatScreensTest {
     private static int userCount;
     private String me, peer;
     private int meId, peerId;
+    private final List<Integer> totals = new ArrayList<>();
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @BeforeClass
@@ -102,6 +108,7 @@ public class ChatScreensTest {
     @After
     public void destroyScreens() {
         for (ActivityController<?> controller : started) controller.pause().stop().destroy();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     private static String login(String name) {
@@ -341,4 +348,70 @@ public class ChatScreensTest {
         assertEquals(0, api("GET", "app/block/list", me, null).getAsJsonArray("data").size());
     }
 
+    /** The first tab, as MainActivity shows it. */
+    private HomeFragment openHome() {
+        FragmentActivity host = start(FragmentActivity.class, null);
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        return home;
+    }
+
+    @Subscribe
+    public void onTotal(HomeTotalNumEntity total) {
+        totals.add(total.getTotalNum());
+    }
+
+    @Test
+    public void homeListShowsAChatWithItsUnreadCountAndATapOpensIt() throws Exception {
+        say(peer, meId, "hi");
+        say(peer, meId, "hello?");
+        EventBus.getDefault().register(this);
+        HomeFragment home = openHome();
+        RecyclerView chats = home.getView().findViewById(R.id.home_recycler);
+        await(() -> chats.getAdapter().getItemCount() == 1);
+        View row = row(chats, 0);
+        assertEquals("Bob", shown(row, R.id.item_home_name));
+        assertEquals("hello?", shown(row, R.id.item_home_chat));
+        assertEquals("2", shown(row, R.id.item_home_unread));
+        assertEquals(List.of(2), totals);
+
+        row.performClick();
+        Intent open = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(ConversationListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("" + peerId, open.getStringExtra("uid"));
+        assertEquals("Bob", open.getStringExtra("u_name"));
+        assertEquals(null, shown(row(chats, 0), R.id.item_home_unread));
+    }
+
+    @Test
+    public void unreadTotalIsNotifiedWhenRemindersAreOn() throws Exception {
+        api("POST", "app/user/update", me, "{\"newsRemind\":\"1\"}");
+        EventBus.getDefault().postSticky(new Gson().fromJson(api("GET", "app/user/info", me, null), SuerInfosEntity.class));
+        say(peer, meId, "hi");
+        HomeFragment home = openHome();
+        assertEquals(View.GONE, home.getView().findViewById(R.id.msg_rel2).getVisibility());
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        await(() -> shadowOf(manager).getAllNotifications().size() == 1);
+        assertEquals("您有1条消息提示", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentText());
+    }
+
+    @Test
+    public void reminderRowTurnsRemindersOn() throws Exception {
+        EventBus.getDefault().postSticky(new Gson().fromJson(api("GET", "app/user/info", me, null), SuerInfosEntity.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        HomeFragment home = openHome();
+        View reminder = home.getView().findViewById(R.id.msg_rel2);
+        assertEquals(View.VISIBLE, reminder.getVisibility());
+        reminder.performClick();
+        awaitToast("已开启聊天消息提醒");
+        assertEquals("1", api("GET", "app/user/info", me, null).getAsJsonObject("data").get("newsRemind").getAsString());
+    }
+
+    @Test
+    public void noticeRowOpensTheNoticePage() {
+        HomeFragment home = openHome();
+        home.getView().findViewById(R.id.msg_rel4).performClick();
+        assertEquals(ConverNotesFActivity.class.getName(),
+                shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
 }

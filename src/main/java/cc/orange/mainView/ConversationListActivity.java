@@ -135,8 +135,8 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         }
         if (event.contains("remarke")) {
             // The title becomes the part after the first "_". For example, "remarke_abc" shows
-            // "abc" and "remarke_a_b" shows "a". An event with no "_" throws.
-            String[] result = event.split("_");
+            // "abc" and "remarke_a_b" shows "a_b". An event with no "_" throws.
+            String[] result = event.split("_", 2);
             binding.titleText.setText(result[1]);
         }
     }

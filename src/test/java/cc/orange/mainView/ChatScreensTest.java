@@ -325,12 +325,12 @@ public class ChatScreensTest {
     public void remarkIsSavedOnLeavingAndRetitlesTheChat() throws Exception {
         ConversationListActivity chat = openChat(me, peerId, "Bob");
         InfoMsgActivity info = openProfile(chat);
-        ((EditText) info.findViewById(R.id.infos_msg_edit)).setText("Bobby");
+        ((EditText) info.findViewById(R.id.infos_msg_edit)).setText("Bob_by");
         info.findViewById(R.id.msginfo_back).performClick();
         awaitToast("修改成功");
         assertTrue(info.isFinishing());
-        assertEquals("Bobby", chat.<TextView>findViewById(R.id.conver_list_title1).getText().toString());
-        assertEquals("Bobby", api("GET", "app/user/detail?id=" + peerId, me, null).getAsJsonObject("data")
+        assertEquals("Bob_by", chat.<TextView>findViewById(R.id.conver_list_title1).getText().toString());
+        assertEquals("Bob_by", api("GET", "app/user/detail?id=" + peerId, me, null).getAsJsonObject("data")
                 .get("remarkName").getAsString());
     }
 

@@ -1,0 +1,100 @@
+package cc.orange;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.google.gson.JsonParser;
+
+import app.permission.SpUtils;
+import backend.BackendStandIn;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Screens run against the backend stand-in, started before MyApp points Retrofit (and WeChat sign-in) at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+    protected static BackendStandIn backend;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = new BackendStandIn(0);
+        System.setProperty("treehole.api.url", backend.baseUrl());
+        System.setProperty("wechat.api.url", backend.baseUrl().replaceAll("/$", ""));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Starts an activity as Android would; it is destroyed after the test, which unregisters it from EventBus. */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(0, controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** Runs the main looper until the condition holds: the stand-in's replies arrive on OkHttp threads. */
+    protected static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Signs a user in on the stand-in as the guest login does, and stores its token as the app does. */
+    protected static String signIn(String openId) throws IOException {
+        String reply = call("app/user/login", null,
+                "{\"openId\":\"" + openId + "\",\"name\":\"小橙\",\"sex\":\"1\",\"headPhoto\":\"img_1\"}");
+        String token = JsonParser.parseString(reply).getAsJsonObject().get("data").getAsString();
+        new SpUtils().put("token_hr", token);
+        new SpUtils().put("isLogin_hr", true);
+        return token;
+    }
+
+    /** Calls the stand-in directly (as another device would) and returns the reply's JSON. */
+    protected static String call(String path, String token, String json) throws IOException {
+        Request.Builder request = new Request.Builder().url(backend.baseUrl() + path);
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        if (json != null) {
+            request.post(RequestBody.create(json, MediaType.get("application/json")));
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
+    }
+}

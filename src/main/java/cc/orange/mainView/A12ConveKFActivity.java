@@ -25,7 +25,7 @@ import cc.orange.entity.KFChatListEntity;
 import cc.orange.http.ApiService;
 import cc.orange.utils.KeyboardHeightWatcher;
 import cc.orange.utils.MessageUtils;
-import cc.orange.utils.ScreenUtils;
+import cc.orange.utils.StatusBarUtil;
 import cc.orange.utils.ui.DensityUtil;
 import cc.orange.utils.ui.EmojiPanel;
 
@@ -101,18 +101,18 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
     private void initViews() {
         binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.color_f7));
         binding.rootLayout.setBackgroundResource(0);
-        binding.emojiButton.setBackgroundResource(R.drawable.icon_a1_titleback);
-        binding.attachImage.setImageResource(R.drawable.icon_back_img1);
-        binding.voiceImage.setImageResource(R.drawable.icon_conver_a12_img2);
+        binding.backButton.setBackgroundResource(R.drawable.icon_a1_titleback);
+        binding.msginfoBack.setImageResource(R.drawable.icon_back_img1);
+        binding.titleImage.setImageResource(R.drawable.icon_conver_a12_img2);
         binding.timeText.setTextColor(getResources().getColor(R.color.white));
         binding.sendImage.setTextColor(getResources().getColor(R.color.white));
         binding.sendImage.setBackgroundResource(R.drawable.shape_login_a12_btn);
 
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(this));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(this));
         // 将新的布局参数设置给原生View
         binding.nameText.setLayoutParams(layoutParams);
 
-        binding.sendImage.setOnClickListener(this::onClick);
+        binding.emojiButton.setOnClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.messageList.setLayoutManager(layoutManager);
         adapter = new MsgCon4KFAdapter(messages, 1);
@@ -145,7 +145,7 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
                 }
             }
         });
-        binding.attachImage.setOnClickListener(new View.OnClickListener() {
+        binding.msginfoBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -164,9 +164,9 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onKeyboardHidden(int height) {
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.contentRow.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.bottomRow.getLayoutParams();
                 layoutParams.height = DensityUtil.dpToPx(0.0F);
-                binding.contentRow.setLayoutParams(layoutParams);
+                binding.bottomRow.setLayoutParams(layoutParams);
             }
         });
     }
@@ -185,11 +185,11 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
 
             toggleKeyboard(false);
             EmojiPanel emojiPanel = new EmojiPanel(this, binding.rootLayout, "123", binding.messageEdit);
-            binding.contentRow.removeAllViews();
-            binding.contentRow.addView(emojiPanel.getView());
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.contentRow.getLayoutParams();
+            binding.bottomRow.removeAllViews();
+            binding.bottomRow.addView(emojiPanel.getView());
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.bottomRow.getLayoutParams();
             layoutParams.height = DensityUtil.dpToPx(230.0F);
-            binding.contentRow.setLayoutParams(layoutParams);
+            binding.bottomRow.setLayoutParams(layoutParams);
         }
 
     }
@@ -206,6 +206,7 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
         initViews();
         registerLogoutReceiver();
         unregisterLogoutReceiver();
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import cc.orange.adapter.MsgCon4KFAdapter;
 import cc.orange.base.BaseActivity;
 import cc.orange.binding.ActivityA12ConBinding;
 import cc.orange.entity.KFChatListEntity;
-import cc.orange.utils.ScreenUtils;
+import cc.orange.utils.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class A12ConverNotesFActivity extends BaseActivity implements View.OnClic
     private MsgCon4KFAdapter adapter;
 
     private void unregisterLogoutReceiver() {
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(this));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(this));
         // 将新的布局参数设置给原生View
         binding.tvOne.setLayoutParams(layoutParams);
         binding.ivFive.setOnClickListener(this::onClick);

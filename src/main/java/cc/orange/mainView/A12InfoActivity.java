@@ -22,7 +22,7 @@ import cc.orange.entity.HightEntity;
 import cc.orange.entity.NoteExtrEntity;
 import cc.orange.http.ApiService;
 import cc.orange.utils.MessageUtils;
-import cc.orange.utils.ScreenUtils;
+import cc.orange.utils.StatusBarUtil;
 import cc.orange.utils.popup.TsInputPopup;
 
 import com.bumptech.glide.Glide;
@@ -162,9 +162,9 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
             
             }
         });
-        // The header starts at full screen height. A later positive HightEntity replaces it.
+        // The header starts at the status bar height. A later positive HightEntity replaces it.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight(this));
+                RelativeLayout.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(this));
         infoBinding.msglistTitle.setLayoutParams(params);
         
         infoBinding.infomsgSetimg.setImageResource(userInfo.getData().getSex() == 0 ? R.drawable.icon_msginfo_img2 : R.drawable.icon_msginfo_img1);

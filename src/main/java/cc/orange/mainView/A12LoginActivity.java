@@ -46,15 +46,15 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.google.gson.Gson;
-import com.stats.sdk.Gender;
-import com.stats.sdk.LoginType;
-import com.stats.sdk.RegisterInfo;
-import com.stats.sdk.StatSdk;
 import com.xcheng.retrofit.RetrofitFactory;
 import com.xcheng.retrofit.Call;
 import com.xcheng.retrofit.DefaultCallback;
 import com.xcheng.retrofit.HttpError;
 
+import app.monitor.Gender;
+import app.monitor.PageMonitor;
+import app.monitor.Platform;
+import app.monitor.UserInfo;
 import app.permission.core.common.util.VersionUtils;
 import app.permission.PhoneUtils;
 import app.permission.SpUtils;
@@ -268,8 +268,8 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
             case R.id.login_txt17:
 
                 if (registerLogoutReceiver()) {
-                    // 性别：选中第二项为1，否则选中第一项为0，都未选为-1
-                    updateUser2("" + (binding.loginImg2_1View.getVisibility() == View.VISIBLE ? 1 : binding.loginImg1_1View.getVisibility() == View.VISIBLE ? 0 : -1), binding.loginEdit4View.getText().toString().trim(), binding.loginEdit6View.getText().toString().trim(), binding.loginEdit3View.getText().toString().trim());
+                    // 性别：选中第一项（女，img_1）为1，选中第二项（男，img_0）为0，都未选为-1
+                    updateUser2("" + (binding.loginImg1_1View.getVisibility() == View.VISIBLE ? 1 : binding.loginImg2_1View.getVisibility() == View.VISIBLE ? 0 : -1), binding.loginEdit4View.getText().toString().trim(), binding.loginEdit6View.getText().toString().trim(), binding.loginEdit3View.getText().toString().trim());
                 }
                 break;
 
@@ -467,12 +467,12 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
                     binding.loginEdit3View.setText(nickName);
                     binding.loginsRelClick1Layout.setVisibility(View.GONE);
 
-                    RegisterInfo user = RegisterInfo.create();
+                    UserInfo user = UserInfo.create();
                     user.setName(nickName);
-                    user.setLoginType(LoginType.WEIXIN);
+                    user.setPlatform(Platform.WEIXIN);
                     user.setGender(s.equals("0") ? Gender.MALE : Gender.FEMALE);
 
-                    StatSdk.onRegister(openId, user);
+                    PageMonitor.login(openId, user);
 
                 } else {
                     MessageUtils.showToast(response.getMsg());
@@ -509,11 +509,11 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
                     EventBus.getDefault().post(new IsLoginsEntity(true));
                     EventBus.getDefault().post(new String("home_refres"));
 
-                    RegisterInfo user = RegisterInfo.create();
+                    UserInfo user = UserInfo.create();
                     user.setName(mbile);
-                    user.setLoginType(LoginType.WEIXIN);
+                    user.setPlatform(Platform.WEIXIN);
                     user.setGender(Gender.MALE);
-                    StatSdk.onRegister(mbile, user);
+                    PageMonitor.login(mbile, user);
 
                 } else {
                     if (response.getMsg().contains("此账号已经被注册")) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cc.orange.R;
 import cc.orange.adapter.HomeAdapter;
 import cc.orange.base.BaseActivity;
-import cc.orange.databinding.ActivityShellLikeBinding;
+import cc.orange.binding.ShellLikeBinding;
 import cc.orange.entity.ChatListEntity;
 import cc.orange.entity.LoginsEntity;
 import cc.orange.entity.SuerInfosEntity;
@@ -32,6 +32,7 @@ import cc.orange.utils.popup.ShakeInputPopup;
 import app.permission.SpUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.xcheng.retrofit.RetrofitFactory;
 import com.xcheng.retrofit.Call;
@@ -56,10 +57,10 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
     private SuerInfosEntity userInfo;
     private HomeAdapter adapter;
     private List<ChatListEntity.Data.DataList> chatList = new ArrayList<>();
-    private ActivityShellLikeBinding binding;
+    private ShellLikeBinding binding;
 
     private void registerLogoutReceiver() {
-        GuideDialog.showGuideDialog(this, binding.mainLayout, new GuideDialog.GuideDialogListener() {
+        GuideDialog.showGuideDialog(this, binding.getRoot(), new GuideDialog.GuideDialogListener() {
             @Override
             public void onConfirm(String str) {
                 SpUtils spUtils = new SpUtils();
@@ -195,32 +196,32 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
             return;
         int hander_4 = spUtils.getInt("hand_4", 0);
         if (hander_4 == 0) {
-            binding.shellHand1.setVisibility(View.VISIBLE);
-            startBounceAnimation(binding.shellHand1);
-            binding.shellHand2.setVisibility(View.GONE);
+            binding.shellHend1.setVisibility(View.VISIBLE);
+            startBounceAnimation(binding.shellHend1);
+            binding.shellHend2.setVisibility(View.GONE);
             return;
         } else {
-            binding.shellHand1.clearAnimation();
-            binding.shellHand1.setVisibility(View.GONE);
+            binding.shellHend1.clearAnimation();
+            binding.shellHend1.setVisibility(View.GONE);
             if (spUtils.getInt("hand_6", 0) == 0) {
                 if (hander_4 == 1) {
-                    binding.shellHand2.setVisibility(View.GONE);
-                    binding.shellHand1.setVisibility(View.GONE);
+                    binding.shellHend2.setVisibility(View.GONE);
+                    binding.shellHend1.setVisibility(View.GONE);
                     registerLogoutReceiver();
                     return;
                 }
             }
         }
-        binding.shellHand1.clearAnimation();
-        binding.shellHand1.setVisibility(View.GONE);
+        binding.shellHend1.clearAnimation();
+        binding.shellHend1.setVisibility(View.GONE);
         if (spUtils.getInt("hand_5", 0) == 0) {
-            binding.shellHand2.setVisibility(View.VISIBLE);
-            startBounceAnimation(binding.shellHand2);
-            binding.shellHand1.setVisibility(View.GONE);
+            binding.shellHend2.setVisibility(View.VISIBLE);
+            startBounceAnimation(binding.shellHend2);
+            binding.shellHend1.setVisibility(View.GONE);
             return;
         }
-        binding.shellHand2.clearAnimation();
-        binding.shellHand2.setVisibility(View.GONE);
+        binding.shellHend2.clearAnimation();
+        binding.shellHend2.setVisibility(View.GONE);
     }
 
     /**
@@ -231,11 +232,11 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
         int height = ScreenUtils.getScreenHeight(this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, height);
-        binding.shellBar.setLayoutParams(layoutParams);
+        binding.msglistTitle.setLayoutParams(layoutParams);
         adapter = new HomeAdapter(chatList);
-        binding.msgList.setLayoutManager(new LinearLayoutManager(this));
-        binding.msgList.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        binding.homeRecycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.homeRecycler.setAdapter(adapter);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(ShellLikeActivity.this, ConversationListActivity.class);
@@ -402,7 +403,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
     private void showTreeHoleInput(int index) {
         ShakeInputPopup.showShakeInputPopup(
                 this,
-                binding.mainLayout,
+                binding.getRoot(),
                 new ShakeInputPopup.Listener() {
                     @Override
                     public void onSubmit(String text) {

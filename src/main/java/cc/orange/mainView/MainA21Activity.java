@@ -41,7 +41,7 @@ public class MainA21Activity extends AppCompatActivity implements View.OnClickLi
                 : R.color.white);
         binding.imageView1.setImageResource(index == 0 ? R.drawable.icon_a21_img3_c : R.drawable.icon_a21_img3_d);
         binding.imageView2.setImageResource(index == 1 ? R.drawable.icon_a21_img_c : R.drawable.icon_a21_img1_d);
-        binding.imageView3.setImageResource(index == 2 ? R.drawable.icon_a21_img2_d : R.drawable.icon_a21_img2_c);
+        binding.imageView3.setImageResource(index == 2 ? R.drawable.icon_a21_img2_c : R.drawable.icon_a21_img2_d);
         binding.viewPager.setCurrentItem(index);
     }
 

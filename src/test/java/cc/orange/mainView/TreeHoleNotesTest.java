@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -166,6 +167,28 @@ public class TreeHoleNotesTest {
         awaitLoaded();
         shell.findViewById(R.id.shell_retur).performClick();
         awaitToast("暂时还没人回应你");
+    }
+
+    @Test
+    public void reminderRowTurnsRemindersOnAndThenHides() throws Exception {
+        String ivy = login("Ivy", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ShellLikeActivity shell = open(ShellLikeActivity.class, ivy);
+        awaitLoaded();
+        assertEquals(View.VISIBLE, shell.findViewById(R.id.msg_rel2).getVisibility());
+        shell.findViewById(R.id.msg_rel2).performClick();
+        awaitToast("已开启聊天消息提醒");
+        ShellLikeActivity again = open(ShellLikeActivity.class, ivy);
+        await(() -> again.findViewById(R.id.msg_rel2).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void noticeRowOpensTheNoticePageAndBackCloses() {
+        ShellLikeActivity shell = open(ShellLikeActivity.class, login("Jack", 0));
+        shell.findViewById(R.id.msg_rel4).performClick();
+        assertEquals(ConverNotesFActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
+        shell.findViewById(R.id.msginfo_back).performClick();
+        assertTrue(shell.isFinishing());
     }
 
     @Test

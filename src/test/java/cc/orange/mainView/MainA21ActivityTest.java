@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
+import app.permission.SpUtils;
 import cc.orange.BackendTest;
 import cc.orange.R;
 import cc.orange.entity.SuerInfosEntity;
@@ -200,5 +202,26 @@ public class MainA21ActivityTest extends BackendTest {
         waitUntil(() -> "账号注销成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请先登录", ((TextView) main.findViewById(R.id.set_text1)).getText().toString());
         assertEquals(401, info(token).get("code").getAsInt());
+    }
+
+    @Test
+    public void teenModeIsTurnedOnThroughTheAgeCheck() throws Exception {
+        String token = signIn("a12-teen");
+        settings();
+        main.findViewById(R.id.set_a12_rel5).performClick();
+        popup(R.id.picker_teen).performClick();
+        waitUntil(((Switch) main.findViewById(R.id.set_a12_switch2))::isChecked);
+        assertEquals("1", info(token).getAsJsonObject("data").get("isTeenagers").getAsString());
+    }
+
+    @Test
+    public void logoutReturnsTheTabToLoggedOut() throws Exception {
+        signIn("a12-logout");
+        settings();
+        main.findViewById(R.id.set_a12_rel6).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> "账号已退出".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请先登录", ((TextView) main.findViewById(R.id.set_text1)).getText().toString());
+        assertFalse(new SpUtils().getBoolean("isLogin_hr", false));
     }
 }

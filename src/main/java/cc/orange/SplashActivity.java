@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cc.orange.mainView.MainActivity;
+
 /**
  * The launcher, and the target of the message notification: opens MainActivity and finishes.
  */
@@ -13,7 +15,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startActivity(new Intent().setClassName(this, "cc.orange.mainView.MainActivity"));
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 }

@@ -27,6 +27,8 @@ import com.google.gson.JsonParser;
 
 import app.permission.SpUtils;
 import backend.BackendStandIn;
+import com.xcheng.retrofit.RetrofitFactory;
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -51,6 +53,17 @@ public abstract class BackendTest {
         backend.stop();
     }
 
+    /** Lets the replies still on their way (and the calls they set off) land while their screens are open: a late one would reach the next test's. */
+    public static void settle() throws InterruptedException {
+        Dispatcher calls = ((OkHttpClient) RetrofitFactory.DEFAULT.callFactory()).dispatcher();
+        for (int i = 0; i < 3000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (calls.runningCallsCount() + calls.queuedCallsCount() == 0 && i > 10) break;
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Starts an activity as Android would; it is destroyed after the test, which unregisters it from EventBus. */
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
@@ -60,11 +73,7 @@ public abstract class BackendTest {
 
     @After
     public void closeScreens() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            // replies still on their way (a reload that an event set off) land while their screens are open
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        settle();
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.permission.SpUtils;
+import cc.orange.BackendTest;
 import cc.orange.R;
 import cc.orange.entity.MsgLoginUI3Entity;
 import cc.orange.utils.ui.DensityUtil;
@@ -73,7 +74,8 @@ public class A12ScreensTest {
     }
 
     @After
-    public void destroyScreens() {
+    public void destroyScreens() throws InterruptedException {
+        BackendTest.settle();
         for (ActivityController<?> controller : started) controller.pause().stop().destroy();
     }
 

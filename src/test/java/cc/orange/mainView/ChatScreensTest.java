@@ -57,6 +57,7 @@ import java.util.function.BooleanSupplier;
 
 import app.permission.SpUtils;
 import backend.BackendStandIn;
+import cc.orange.BackendTest;
 import cc.orange.R;
 import cc.orange.entity.HomeTotalNumEntity;
 import cc.orange.entity.SuerInfosEntity;
@@ -106,7 +107,8 @@ public class ChatScreensTest {
     }
 
     @After
-    public void destroyScreens() {
+    public void destroyScreens() throws InterruptedException {
+        BackendTest.settle();
         for (ActivityController<?> controller : started) controller.pause().stop().destroy();
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }

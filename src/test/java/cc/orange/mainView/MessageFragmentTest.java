@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import app.permission.SpUtils;
 import backend.BackendStandIn;
+import cc.orange.BackendTest;
 import cc.orange.R;
 import cc.orange.entity.HomeTotalNumEntity;
 import cc.orange.entity.IsLoginsEntity;
@@ -66,7 +67,8 @@ public class MessageFragmentTest {
     }
 
     @After
-    public void close() {
+    public void close() throws InterruptedException {
+        BackendTest.settle();
         host.pause().stop().destroy();
         EventBus.getDefault().removeAllStickyEvents();
     }
@@ -224,6 +226,7 @@ public class MessageFragmentTest {
         popup(R.id.picker_teen).performClick();
         waitUntil(teen::isChecked);
         assertEquals("1", info(token).getAsJsonObject("data").get("isTeenagers").getAsString());
+        ShadowToast.reset();
         main.findViewById(R.id.msg_rel9).performClick();
         waitUntil(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()) && !teen.isChecked());
         assertEquals("0", info(token).getAsJsonObject("data").get("isTeenagers").getAsString());

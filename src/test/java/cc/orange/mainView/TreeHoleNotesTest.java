@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import app.permission.SpUtils;
 import backend.BackendStandIn;
+import cc.orange.BackendTest;
 import cc.orange.R;
 import cc.orange.entity.HightEntity;
 import okhttp3.MediaType;
@@ -63,7 +64,8 @@ public class TreeHoleNotesTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws InterruptedException {
+        BackendTest.settle();
         for (ActivityController<?> controller : opened) controller.destroy();
     }
 

@@ -45,7 +45,7 @@ public class HttpUtil {
         if(client == null){
             client = new OkHttpClient();
         }
-        MultipartBody.Builder formBody = new MultipartBody.Builder();
+        MultipartBody.Builder formBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for(Map.Entry<String,String> param : params.entrySet()){
             formBody.addFormDataPart(param.getKey(),param.getValue());
         }

@@ -91,7 +91,7 @@ public class HttpUtilTest {
         assertEquals(7, cb.result.id);
         assertEquals("tom", cb.result.name);
         String request = received.get(0);
-        assertTrue(request, request.startsWith("POST /user\nmultipart/"));
+        assertTrue(request, request.startsWith("POST /user\nmultipart/form-data"));
         assertTrue(request, request.contains("name=\"name\"") && request.contains("tom"));
     }
 

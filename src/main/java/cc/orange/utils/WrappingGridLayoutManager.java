@@ -93,7 +93,7 @@ public class WrappingGridLayoutManager extends GridLayoutManager {
         }
         // Any exception is printed and swallowed. measuredDimension then keeps its last values.
         try {
-            View view = recycler.getViewForPosition(0);
+            View view = recycler.getViewForPosition(position);
             if (view != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
 

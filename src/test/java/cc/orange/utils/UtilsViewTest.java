@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntUnaryOperator;
 
 import cn.jzvd.Jzvd;
 
@@ -42,20 +43,19 @@ public class UtilsViewTest {
         activity.setContentView(root);
     }
 
-    private RecyclerView list(RecyclerView.LayoutManager manager, int count, int itemHeight) {
+    private RecyclerView list(RecyclerView.LayoutManager manager, int count, IntUnaryOperator itemHeight) {
         RecyclerView recyclerView = new RecyclerView(activity);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View item = new View(parent.getContext());
-                item.setLayoutParams(new RecyclerView.LayoutParams(100, itemHeight));
-                return new RecyclerView.ViewHolder(item) { };
+                return new RecyclerView.ViewHolder(new View(parent.getContext())) { };
             }
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(100, itemHeight.applyAsInt(position)));
             }
 
             @Override
@@ -69,18 +69,18 @@ public class UtilsViewTest {
     @Test
     public void wrappingGridMeasuresOneRowPerSpan() {
         WrappingGridLayoutManager manager = new WrappingGridLayoutManager(activity, 3);
-        RecyclerView grid = list(manager, 7, 100);
+        RecyclerView grid = list(manager, 7, position -> position / 3 == 1 ? 200 : 100);
         root.addView(grid, new FrameLayout.LayoutParams(300, ViewGroup.LayoutParams.WRAP_CONTENT));
         shadowOf(Looper.getMainLooper()).idle();
         grid.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST));
-        assertEquals(300, grid.getMeasuredHeight());
-        assertEquals(300, manager.getMeasuredHeight());
+        assertEquals(400, grid.getMeasuredHeight());
+        assertEquals(400, manager.getMeasuredHeight());
     }
 
     @Test
     public void scollLinearScrollsToItem() {
         ScollLinearLayoutManager manager = new ScollLinearLayoutManager(activity);
-        RecyclerView recyclerView = list(manager, 50, 100);
+        RecyclerView recyclerView = list(manager, 50, position -> 100);
         root.addView(recyclerView, new FrameLayout.LayoutParams(300, 500));
         shadowOf(Looper.getMainLooper()).idle();
         recyclerView.smoothScrollToPosition(30);

@@ -143,6 +143,8 @@ public class DemoViewsTest {
         // no callback: a title tap toggles the node
         row(list, 0, app.R.id.tv_info).performClick();
         assertEquals(2, list.getAdapter().getItemCount());
+        row(list, 1, app.R.id.ll_select).performClick();
+        assertFalse(children.get(1).isSelected());
 
         items = tree();
         ExpandTree multi = ExpandTree.create(activity).setRecyclerView(list).setItems(items).setCheckable(true, true)

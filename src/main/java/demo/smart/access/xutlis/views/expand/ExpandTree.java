@@ -95,13 +95,12 @@ public class ExpandTree {
     }
 
     /**
-     * Descends only into expanded children, so collapsed branches keep their selection.
+     * Descends into every child, collapsed branches included.
      */
     private void setAllSelected(List<ExpandItem> _items, boolean selected) {
         for (int i = 0; i < _items.size(); i++) {
             _items.get(i).setSelected(selected);
-            if (_items.get(i).getChildren() != null && _items.get(i).getChildren().size() > 0
-                    && _items.get(i).isExpanded()) {
+            if (_items.get(i).getChildren() != null && _items.get(i).getChildren().size() > 0) {
                 setAllSelected(_items.get(i).getChildren(), selected);
             }
         }
@@ -233,7 +232,7 @@ public class ExpandTree {
                 try {
                     String id = flatItems.get(position).getId();
                     if (id != null && id.length() > 0) {
-                        // Everything reachable is cleared first, so the flip below always selects.
+                        // Every item is cleared first, so the flip below always selects.
                         // Tapping a selected row keeps it selected.
                         if (!multiSelect) {
                             setAllSelected(items, false);

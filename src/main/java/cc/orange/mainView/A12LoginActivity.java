@@ -398,6 +398,7 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
         int start = spanText.getSpanStart(urlSpan);
         int end = spanText.getSpanEnd(urlSpan);
         int flags = spanText.getSpanFlags(urlSpan);
+        spanText.removeSpan(urlSpan);
         spanText.setSpan(new LinkSpan() {
 
             @Override

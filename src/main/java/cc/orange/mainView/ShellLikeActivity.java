@@ -25,7 +25,7 @@ import cc.orange.http.ApiService;
 import cc.orange.utils.MessageUtils;
 import cc.orange.utils.NotificationUtils;
 import cc.orange.utils.PermissionUtils;
-import cc.orange.utils.ScreenUtils;
+import cc.orange.utils.StatusBarUtil;
 import cc.orange.utils.popup.GuideDialog;
 import cc.orange.utils.popup.ShakeInputPopup;
 
@@ -225,11 +225,11 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * The bar is sized to the full screen height. The adapter shares chatList, so later list
+     * The bar is sized to the status bar's height. The adapter shares chatList, so later list
      * changes only need a notify.
      */
     private void initViews() {
-        int height = ScreenUtils.getScreenHeight(this);
+        int height = StatusBarUtil.getStatusBarHeight(this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, height);
         binding.msglistTitle.setLayoutParams(layoutParams);

@@ -50,8 +50,8 @@ public class LoginNotifyDialog extends CustomDialog implements View.OnClickListe
     }
 
     /**
-     * Each URLSpan from the HTML gets a LinkSpan over the same range with the same flags. The
-     * URLSpan stays in place. The span array is read before any span is added, so new spans are
+     * Each URLSpan from the HTML is replaced by a LinkSpan over the same range with the same
+     * flags. The span array is read before any span is added, so new spans are
      * not revisited.
      */
     public static CharSequence buildClickableText(Context context, String text) {
@@ -90,6 +90,7 @@ public class LoginNotifyDialog extends CustomDialog implements View.OnClickListe
                 }
             }
         };
+        ssb.removeSpan(span);
         ssb.setSpan(linkSpan, start, end, flags);
     }
 

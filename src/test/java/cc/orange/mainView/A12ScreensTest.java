@@ -5,6 +5,7 @@ import static cc.orange.mainView.ChatScreensTest.await;
 import static cc.orange.mainView.ChatScreensTest.awaitToast;
 import static cc.orange.mainView.ChatScreensTest.row;
 import static cc.orange.mainView.ChatScreensTest.shown;
+import static cc.orange.utils.LoginNotifyDialogTest.tapOpensAgreement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,8 +109,10 @@ public class A12ScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void guestSignInWaitsForTheAgreement() throws Exception {
         A12LoginActivity login = start(A12LoginActivity.class, null);
+        tapOpensAgreement(login, login.findViewById(R.id.login_a12_text2), "《隐私政策》", "隐私政策");
         login.findViewById(R.id.login_a12_rel2).performClick();
         assertEquals("请先了解并同意用户协议", ShadowToast.getTextOfLatestToast());
         login.findViewById(R.id.icon_alogin_a2_img3).performClick();

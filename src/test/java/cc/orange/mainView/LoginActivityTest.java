@@ -1,5 +1,6 @@
 package cc.orange.mainView;
 
+import static cc.orange.utils.LoginNotifyDialogTest.tapOpensAgreement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,10 +13,16 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.permission.SpUtils;
@@ -50,6 +57,7 @@ public class LoginActivityTest extends BackendTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void agreementToggleAndItsPrivacyLink() {
         openLogin();
         tap(R.id.login_img2_cicl);
@@ -62,6 +70,7 @@ public class LoginActivityTest extends BackendTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("隐私政策", web.getStringExtra("title"));
         assertTrue(web.getStringExtra("url").endsWith("code=yonghu70"));
+        tapOpensAgreement(login, login.findViewById(R.id.login_text1), "《用户服务协议》", "服务协议");
     }
 
     @Test
@@ -80,6 +89,14 @@ public class LoginActivityTest extends BackendTest {
 
     @Test
     public void passwordLoginRefusalsAndTheAlreadyRegisteredDialog() throws Exception {
+        String account = call("app/user/userLogin", null, "{\"userName\":\"13800138000\",\"passWord\":\"secret\"}");
+        String id = JsonParser.parseString(call("app/user/info", JsonParser.parseString(account).getAsJsonObject()
+                .get("data").getAsString(), null)).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        call("app/chat/save", signIn("writer"), "{\"womanId\":\"" + id + "\",\"chat\":\"hi\",\"type\":\"0\"}");
+        new SpUtils().clear();
+        FragmentActivity main = open(FragmentActivity.class, new Intent());
+        HomeFragment chats = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chats).commitNow();
         openLogin();
         tap(R.id.login_txt9);
         assertEquals(View.VISIBLE, login.findViewById(R.id.login_rel1).getVisibility());
@@ -93,6 +110,7 @@ public class LoginActivityTest extends BackendTest {
         type(R.id.login_edit1, "13800138000");
         tap(R.id.login_txt8);
         toastIs("登录成功");
+        waitUntil(() -> ((RecyclerView) chats.getView().findViewById(R.id.home_recycler)).getAdapter().getItemCount() == 1);
         new SpUtils().clear();
         type(R.id.login_edit2, "wrong");
         tap(R.id.login_txt8);

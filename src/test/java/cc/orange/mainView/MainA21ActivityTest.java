@@ -107,6 +107,8 @@ public class MainA21ActivityTest extends BackendTest {
         assertEquals("0", chat.getStringExtra("type_t"));
 
         pager().setCurrentItem(2);
+        assertEquals("树洞", ((TextView) view(1, R.id.msglist_title2)).getText().toString());
+        assertEquals("我的", ((TextView) view(2, R.id.msglist_title2)).getText().toString());
         ImageView settingsIcon = main.findViewById(R.id.home_img3);
         assertEquals(R.drawable.icon_a21_img2_c, shadowOf(settingsIcon.getDrawable()).getCreatedFromResId());
         main.findViewById(R.id.home_rel2).performClick();

@@ -137,6 +137,13 @@ public class TreeHoleNotesTest {
         ShellLikeActivity bobShell = open(ShellLikeActivity.class, bob);
         bobShell.findViewById(R.id.shell_recives).performClick();
         await(() -> list(bobShell).getAdapter().getItemCount() == 1);
+        View window = bobShell.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getWidth(), window.getHeight());
+        int[] at = new int[2];
+        list(bobShell).getLayoutManager().findViewByPosition(0).getLocationInWindow(at);
+        assertTrue(at[1] < window.getHeight());
         assertEquals("Alice", name(bobShell, 0));
         row(bobShell, 0).performClick();
         Intent chat = shadowOf(bobShell).getNextStartedActivity();

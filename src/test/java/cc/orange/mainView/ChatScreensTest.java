@@ -243,16 +243,18 @@ public class ChatScreensTest {
         try (okhttp3.Response file = new OkHttpClient().newCall(new Request.Builder().url(sent.get("chat").getAsString()).build()).execute()) {
             assertEquals(5, file.body().bytes().length);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        await(() -> list(chat).getAdapter().getItemCount() == 2);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the save's reply polls 100 ms later
+            return list(chat).getAdapter().getItemCount() == 2;
+        });
         assertTrue(row(list(chat), 1).findViewById(R.id.item_msg_right_pic).isShown());
     }
 
     @Test
     public void pollBringsInANewMessage() throws Exception {
         ConversationListActivity chat = openChat(me, peerId, "Bob");
-        say(peer, meId, "first");
         await(() -> list(chat).getAdapter().getItemCount() == 1);
+        say(peer, meId, "first");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         await(() -> list(chat).getAdapter().getItemCount() == 2);
         say(peer, meId, "are you there?");

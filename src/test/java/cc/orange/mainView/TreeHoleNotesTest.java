@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +96,7 @@ public class TreeHoleNotesTest {
     }
 
     private static void awaitLoaded() throws InterruptedException {
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        BackendTest.settle(); // each of the screen's first calls shows the loading dialog, and the first reply hides it
     }
 
     private static View popup() {

@@ -15,6 +15,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -25,8 +26,7 @@ import okhttp3.Response;
 import com.google.gson.Gson;
 
 /**
- * Callbacks from here are posted to mainHandler, except the one after a failed parse in
- * toCallback.
+ * Callbacks from here are posted to mainHandler.
  */
 public class HttpUtil {
     /**
@@ -37,7 +37,8 @@ public class HttpUtil {
     private static  OkHttpClient client;
 
     /**
-     * params must not be null. An empty url returns without calling any callback.
+     * params must not be null; an empty map sends an empty form. An empty url returns without
+     * calling any callback.
      */
     public static <T> void post(String url, Map<String,String> params, DefaultCallback<T> callback){
         if(url.isEmpty())
@@ -55,7 +56,7 @@ public class HttpUtil {
         mainHandler.post(()->{
             callback.onStart();
         });
-        client.newCall( new Request.Builder().url(url).post(formBody.build()).build()).enqueue( toCallback(callback));
+        client.newCall( new Request.Builder().url(url).post(params.isEmpty() ? new FormBody.Builder().build() : formBody.build()).build()).enqueue( toCallback(callback));
     }
 
     public static <T> void get(String url, Map<String,String> params, DefaultCallback<T> callback){
@@ -153,6 +154,9 @@ public class HttpUtil {
                        file.getParentFile().mkdirs();
                    }
                    try {
+                       if (!response.isSuccessful()) {
+                           throw new IOException("HTTP " + response.code());
+                       }
                        byte[] buffer = new byte[1024];
                        int len = 0;
                        fileOutputStream = new FileOutputStream(file);
@@ -173,10 +177,11 @@ public class HttpUtil {
                           callback.onSuccess(file);
                        });
                    } catch (IOException e) {
-                       // An IOException while reading or writing is only printed. Neither
-                       // onSuccess nor onFailure is posted.
-                       e.printStackTrace();
+                       // An error status, or an IOException while reading or writing, is reported
+                       // as a failed download.
+                       onFailure(call, e);
                    } finally {
+                       response.close();
                        if (fileOutputStream != null) {
                            try {
                                fileOutputStream.close();
@@ -223,8 +228,9 @@ public class HttpUtil {
 
                 }catch (Exception e){
                     e.printStackTrace();
-                    // This call runs on the calling network thread, not through mainHandler.
-                    callback.onSuccess(null);
+                    mainHandler.post(()->{
+                        callback.onFailure("请求出错");
+                    });
                 }
             }
         };

@@ -45,8 +45,8 @@ public class ProgressRequestBody extends RequestBody {
             requestBody.writeTo(sink);
             return;
         }
-        // The wrapper is built once and then reused.
-        if(this.sink == null) this.sink = Okio.buffer(  wrapSink(  (Sink) sink) );
+        // A new wrapper for each write, so a body written again (a retry) goes to the new sink.
+        this.sink = Okio.buffer(  wrapSink(  (Sink) sink) );
         requestBody.writeTo( this.sink);
         this.sink.flush();
     }

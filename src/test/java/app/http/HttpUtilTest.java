@@ -56,10 +56,14 @@ public class HttpUtilTest {
             byte[] body = exchange.getRequestBody().readAllBytes();
             received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + "\n"
                     + exchange.getRequestHeaders().getFirst("Content-Type") + "\n" + new String(body, StandardCharsets.UTF_8));
-            byte[] reply = exchange.getRequestURI().getPath().equals("/file") ? new byte[3000]
-                    : exchange.getRequestURI().getPath().equals("/bad") ? "<html>".getBytes()
+            String path = exchange.getRequestURI().getPath();
+            if (path.equals("/moved")) exchange.getResponseHeaders().add("Location", "/up");
+            byte[] reply = path.equals("/file") ? new byte[3000]
+                    : path.equals("/bad") || path.equals("/gone") ? "<html>".getBytes()
                     : "{\"id\":7,\"name\":\"tom\"}".getBytes();
-            exchange.sendResponseHeaders(200, reply.length);
+            // /cut promises 3000 bytes and drops the connection after the first few.
+            exchange.sendResponseHeaders(path.equals("/gone") ? 404 : path.equals("/moved") ? 307 : 200,
+                    path.equals("/cut") ? 3000 : reply.length);
             exchange.getResponseBody().write(reply);
             exchange.close();
         });
@@ -93,6 +97,11 @@ public class HttpUtilTest {
         String request = received.get(0);
         assertTrue(request, request.startsWith("POST /user\nmultipart/form-data"));
         assertTrue(request, request.contains("name=\"name\"") && request.contains("tom"));
+
+        Recorder<User> empty = new Recorder<User>() {};
+        HttpUtil.post(base + "/user", new LinkedHashMap<>(), empty);
+        await(empty);
+        assertEquals(7, empty.result.id);
     }
 
     @Test
@@ -109,6 +118,13 @@ public class HttpUtilTest {
 
     @Test
     public void failuresAreReported() throws Exception {
+        for (String path : List.of("/gone", "/cut")) {
+            Recorder<File> broken = new Recorder<File>() {};
+            HttpUtil.download(base + path, new File(RuntimeEnvironment.getApplication().getCacheDir(), "y"), broken);
+            await(broken);
+            assertEquals(path, "failure 下载失败", broken.events.get(broken.events.size() - 1));
+        }
+
         Recorder<User> refused = new Recorder<User>() {};
         server.stop(0);
         HttpUtil.get(base + "/q", new LinkedHashMap<>(), refused);
@@ -127,6 +143,7 @@ public class HttpUtilTest {
         HttpUtil.get(base + "/bad", new LinkedHashMap<>(), cb);
         await(cb);
         assertEquals(null, cb.result);
+        assertEquals(List.of("start", "failure 请求出错"), cb.events);
     }
 
     @Test
@@ -143,6 +160,12 @@ public class HttpUtilTest {
         assertTrue(request, request.startsWith("POST /up\nmultipart/form-data"));
         assertTrue(request, request.contains("name=\"file\"; filename=\"photo.jpg\"") && request.contains("JPEGDATA"));
         assertTrue(request, request.indexOf("JPEGDATA") < request.indexOf("name=\"uid\""));
+
+        Recorder<User> moved = new Recorder<User>() {};
+        HttpUtil.upload(base + "/moved", List.of(file), null, moved);
+        await(moved);
+        assertEquals(7, moved.result.id);
+        assertTrue(received.get(2), received.get(2).startsWith("POST /up\n") && received.get(2).contains("JPEGDATA"));
     }
 
     @Test

@@ -48,6 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private ImageView loadingImage;
     private TextView loadingText;
     private AnimationDrawable loadingAnimation;
+    private final Handler timerHandler = new Handler();
     private BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -201,6 +202,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null);
+        dismissLoading();
+        super.onDestroy();
+    }
+
     public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             if (loadingAnimation != null) {
@@ -335,9 +343,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
-        // Each call posts its own timer. If the dialog is shown again 4 s after an earlier call,
-        // it closes about 1 s later.
-        final Handler timerHandler = new Handler();
+        // Each call replaces the timer of an earlier show, so the last call's delay closes the dialog.
+        timerHandler.removeCallbacksAndMessages(null);
         timerHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -375,7 +382,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
-        final Handler timerHandler = new Handler();
+        timerHandler.removeCallbacksAndMessages(null);
         timerHandler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -6,6 +6,8 @@ import java.lang.reflect.Type;
 
 import com.google.gson.Gson;
 
+import app.network.gson.GsonConverterFactory;
+
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
@@ -38,7 +40,7 @@ public final class MyGsonConverterFactory extends Converter.Factory {
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                           Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        return new GsonResponseBodyConverter<>(gson, type);
+        return GsonConverterFactory.create(gson).requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
     }
 
     public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
@@ -51,7 +53,7 @@ public final class MyGsonConverterFactory extends Converter.Factory {
         }
 
         @Override
-        public T convert(ResponseBody responseBody) {
+        public T convert(ResponseBody responseBody) throws IOException {
             try {
                 String response = responseBody.string();
                 ApiResponse apiResponse = gson.fromJson(response, ApiResponse.class);
@@ -64,9 +66,9 @@ public final class MyGsonConverterFactory extends Converter.Factory {
                 } else {
                     return gson.fromJson(response, type);
                 }
-            } catch (Exception e) {
+            } catch (RuntimeException e) {
+                throw new IOException(e);
             }
-            return null;
         }
     }
 

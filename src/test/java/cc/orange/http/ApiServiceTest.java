@@ -14,6 +14,9 @@ import com.xcheng.retrofit.DefaultCallback;
 import com.xcheng.retrofit.HttpError;
 import com.xcheng.retrofit.RetrofitFactory;
 
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +29,7 @@ import cc.orange.entity.LoginsEntity;
 import cc.orange.entity.SuerInfosEntity;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.Buffer;
 
 /** The network layer as the screens use it, against the backend stand-in that MyApp is pointed at. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +103,17 @@ public class ApiServiceTest {
         Result<SuerInfosEntity> result = new Result<SuerInfosEntity>().await(api().getSuserInfo("no-such-token"));
         assertNull(result.body);
         assertNotNull(result.error);
+        assertTrue(result.error.getCause() instanceof IOException);
+    }
+
+    /** A @Body that is an entity, not a RequestBody, is written as its JSON. */
+    @Test
+    public void entityBodyIsWrittenAsJson() throws Exception {
+        LoginPswPostEntity entity = new LoginPswPostEntity("13800000000", "secret");
+        Buffer buffer = new Buffer();
+        RetrofitFactory.DEFAULT.<LoginPswPostEntity>requestBodyConverter(LoginPswPostEntity.class, new Annotation[0],
+                new Annotation[0]).convert(entity).writeTo(buffer);
+        assertEquals(new Gson().toJson(entity), buffer.readUtf8());
     }
 
     @Test

@@ -60,7 +60,6 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            messages.clear();
             unregisterLogoutReceiver();
         }
     };
@@ -79,6 +78,7 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
             public void onSuccess(Call<KFChatListEntity> call, KFChatListEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
+                    messages.clear();
                       messages.addAll(response.getData());
                     adapter.notifyDataSetChanged();
                     if (messages.size() > 1) {
@@ -87,13 +87,17 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
                 } else {
                     MessageUtils.showToast(response.getMsg());
                 }
-                refreshHandler.sendEmptyMessageDelayed(0, 10000);
+                if (!isDestroyed()) {
+                    refreshHandler.sendEmptyMessageDelayed(0, 10000);
+                }
             }
 
             @Override
             public void onError(Call<KFChatListEntity> call, HttpError error) {
 
-                refreshHandler.sendEmptyMessageDelayed(0, 10000);
+                if (!isDestroyed()) {
+                    refreshHandler.sendEmptyMessageDelayed(0, 10000);
+                }
             }
         });
     }

@@ -61,15 +61,14 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
     private MsgConAdapter msgAdapter;
     private List<ConveListEntity.Data.Lists> messageList = new ArrayList<>();
     /**
-     * Each tick empties the list before refetching, because the fetch appends the complete server
-     * list instead of merging into it. A no-argument Handler binds to the creating thread's
+     * Each tick refetches the list; the reply empties it before adding the complete server list,
+     * so the rows stay until then. A no-argument Handler binds to the creating thread's
      * looper, which is the main thread for a field set during activity construction.
      */
     private Handler refreshHandler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            messageList.clear();
             unregisterLogoutReceiver();
         }
     };
@@ -103,9 +102,9 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
             public void onSuccess(Call<ConveListEntity> call, ConveListEntity loginEntity) {
                 dismissLoading();
                 if (loginEntity.getCode() == 0) {
-                    // The list is expected to be empty here, either on the first call or after the
-                    // handler's clear(). Reversing after addAll flips the whole list, so any
-                    // leftover items would be flipped as well.
+                    // Emptied here, not when the fetch starts, so a second fetch in flight replaces
+                    // the list instead of adding to it. Reversing after addAll flips the whole list.
+                    messageList.clear();
                     messageList.addAll(loginEntity.getData().getList());
                     Collections.reverse(messageList);  //数据反转
                     ConveListEntity.Data.Lists myMessage = new ConveListEntity.Data.Lists();
@@ -126,9 +125,10 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
                     MessageUtils.showToast(loginEntity.getMsg());
                 }
                 // On success the list always holds the placeholder, so polling continues even when
-                // there are no messages. A non-zero code leaves the list empty, and the failure
-                // callback never reschedules, so either case ends the 10-second loop.
-                if (messageList.size() > 0) {
+                // there are no messages. A non-zero code or a failure keeps the loaded list, so
+                // polling goes on; only a first load that fails ends it. A reload already pending
+                // (another fetch's or a send's) is not doubled, and none starts after onDestroy.
+                if (messageList.size() > 0 && !refreshHandler.hasMessages(0) && !isDestroyed()) {
                     refreshHandler.sendEmptyMessageDelayed(0, 10000);
                 }
             }
@@ -136,6 +136,9 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
             @Override
             public void onError(Call<ConveListEntity> call, HttpError error) {
                 dismissLoading();
+                if (messageList.size() > 0 && !refreshHandler.hasMessages(0) && !isDestroyed()) {
+                    refreshHandler.sendEmptyMessageDelayed(0, 10000);
+                }
             }
         });
     }

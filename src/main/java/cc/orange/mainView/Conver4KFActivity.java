@@ -56,14 +56,13 @@ public class Conver4KFActivity extends BaseActivity implements View.OnClickListe
     private String userId;
     private List<Data> messageList = new ArrayList<>();
     /**
-     * Each message 0 starts one poll cycle. The list is emptied and then fetched again, so the
-     * reply replaces the old contents instead of being appended to them.
+     * Each message 0 starts one poll cycle. The list is fetched again and the reply empties it
+     * first, so the reply replaces the old contents instead of being appended to them.
      */
     private Handler refreshHandler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            messageList.clear();
             unregisterLogoutReceiver();
         }
     };
@@ -120,7 +119,8 @@ public class Conver4KFActivity extends BaseActivity implements View.OnClickListe
 
     private void unregisterLogoutReceiver() {
         // Fetches the whole message list. The error path and the reply path both schedule the next
-        // poll 10 000 ms later, so polling goes on after a failure or a non-zero code.
+        // poll 10 000 ms later, so polling goes on after a failure or a non-zero code, until
+        // onDestroy.
         RetrofitFactory.create(ApiService.class).getKeFuChat(getToken()).enqueue(new DefaultCallback<KFChatListEntity>() {
             @Override
             public void onStart(Call<KFChatListEntity> call) {
@@ -128,13 +128,16 @@ public class Conver4KFActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onError(Call<KFChatListEntity> call, HttpError error) {
-                refreshHandler.sendEmptyMessageDelayed(0, 10 * 1000);
+                if (!isDestroyed()) {
+                    refreshHandler.sendEmptyMessageDelayed(0, 10 * 1000);
+                }
             }
 
             @Override
             public void onSuccess(Call<KFChatListEntity> call, KFChatListEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
+                    messageList.clear();
                     messageList.addAll(response.getData());
                     adapter.notifyDataSetChanged();
                     // Scrolls to the last row only when the list holds at least two entries.
@@ -144,7 +147,9 @@ public class Conver4KFActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     MessageUtils.showToast(response.getMsg());
                 }
-                refreshHandler.sendEmptyMessageDelayed(0, 10 * 1000);
+                if (!isDestroyed()) {
+                    refreshHandler.sendEmptyMessageDelayed(0, 10 * 1000);
+                }
             }
         });
     }
@@ -238,8 +243,8 @@ public class Conver4KFActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(Call<BaseEntity> call, BaseEntity response) {
                 dismissLoading();
-                // On code 0 the sent text is appended locally with classify 0. The next poll
-                // clears the list and replaces it with the server's copy.
+                // On code 0 the sent text is appended locally with classify 0. The next poll's
+                // reply clears the list and replaces it with the server's copy.
                 if (response.getCode() == 0) {
                     Data data = new Data();
                     data.setText(text);

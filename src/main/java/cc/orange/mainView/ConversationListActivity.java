@@ -74,14 +74,13 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
     private String chatType;
     private MsgConAdapter adapter;
     /**
-     * Each message 0 empties the list and then fetches it again, so the reply replaces the
+     * Each message 0 fetches the list again; the reply empties it first, so it replaces the
      * contents instead of being appended.
      */
     private Handler refreshHandler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            chatList.clear();
             unregisterLogoutReceiver();
         }
     };
@@ -158,12 +157,16 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
             @Override
             public void onError(Call<ConveListEntity> call, HttpError error) {
                 dismissLoading();
+                if (chatList.size() > 0 && !refreshHandler.hasMessages(0) && !isDestroyed()) {
+                    refreshHandler.sendEmptyMessageDelayed(0, 10 * 1000);
+                }
             }
 
             @Override
             public void onSuccess(Call<ConveListEntity> call, ConveListEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
+                    chatList.clear();
                     chatList.addAll(response.getData().getList());
                     // The reply is reversed before the head entry is inserted at index 0, so that
                     // entry stays first whatever order the reply had.
@@ -183,9 +186,9 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
                     MessageUtils.showToast(response.getMsg());
                 }
                 // The next poll is scheduled only from a reply, and only while the list is
-                // non-empty. An error, or a non-zero code on an emptied list, ends polling until
-                // sendChat schedules another.
-                if (chatList.size() > 0) {
+                // non-empty, so only a first load that fails ends polling until sendChat schedules
+                // another. A poll already pending is not doubled, and none starts after onDestroy.
+                if (chatList.size() > 0 && !refreshHandler.hasMessages(0) && !isDestroyed()) {
                     refreshHandler.sendEmptyMessageDelayed(0, 10 * 1000);
                 }
             }
@@ -350,8 +353,8 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         RetrofitFactory.create(ApiService.class).upload(getToken(), params).enqueue(new DefaultCallback<BaseStrEntity>() {
             @Override
             public void onStart(Call<BaseStrEntity> call) {
-                // The loading indicator is shown here and dismissed on error. On the reply path,
-                // sendChat's reply dismisses it.
+                // The loading indicator is shown here and dismissed on error or a non-zero code.
+                // After a successful upload, sendChat's reply dismisses it.
                 showLoading(ConversationListActivity.this);
             }
 
@@ -366,6 +369,9 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
                     showToast("上传成功");
                     String url = response.getData();
                     sendChat(womanId, url, 1);
+                } else {
+                    dismissLoading();
+                    MessageUtils.showToast(response.getMsg());
                 }
             }
         });

@@ -3,7 +3,9 @@ package cc.orange.mainView;
 import static cc.orange.mainView.ChatScreensTest.api;
 import static cc.orange.mainView.ChatScreensTest.await;
 import static cc.orange.mainView.ChatScreensTest.awaitToast;
+import static cc.orange.mainView.ChatScreensTest.leaveDuringAPoll;
 import static cc.orange.mainView.ChatScreensTest.row;
+import static cc.orange.mainView.ChatScreensTest.sendDuringAPoll;
 import static cc.orange.mainView.ChatScreensTest.shown;
 import static cc.orange.utils.LoginNotifyDialogTest.tapOpensAgreement;
 import static org.junit.Assert.assertEquals;
@@ -185,6 +187,19 @@ public class A12ScreensTest {
     }
 
     @Test
+    public void chatShowsATextSentDuringAPollOnceAndPollsOnAfterARefusalUntilLeft() throws Exception {
+        A12ConversationListActivity chat = openChat();
+        await(() -> list(chat).getAdapter().getItemCount() == 1);
+        sendDuringAPoll(chat, "hello");
+        assertEquals(2, list(chat).getAdapter().getItemCount());
+        api("POST", "app/user/delete", peer, "{}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        awaitToast("用户不存在");
+        assertEquals("hello", shown(row(list(chat), 1), R.id.item_msg_right_text));
+        leaveDuringAPoll(started.remove(0));
+    }
+
+    @Test
     public void customerServiceKeepsASentMessage() throws Exception {
         A12ConveKFActivity kefu = start(A12ConveKFActivity.class, null);
         assertEquals("客服", text(kefu, R.id.msglist_title2s));
@@ -194,6 +209,16 @@ public class A12ScreensTest {
         assertEquals("my order?", shown(row(list(kefu), 0), R.id.item_msg_right_text));
         assertEquals("my order?", api("GET", "app/kefu/list", me, null).getAsJsonArray("data").get(0)
                 .getAsJsonObject().get("text").getAsString());
+    }
+
+    @Test
+    public void customerServiceKeepsItsRowsDuringAPollAndStopsPollingOnLeaving() throws Exception {
+        A12ConveKFActivity kefu = start(A12ConveKFActivity.class, null);
+        BackendTest.settle();
+        type(kefu, R.id.edit_btn, "my order?");
+        kefu.findViewById(R.id.talk_send).performClick();
+        await(() -> list(kefu).getAdapter().getItemCount() == 1);
+        leaveDuringAPoll(started.remove(0));
     }
 
     @Test

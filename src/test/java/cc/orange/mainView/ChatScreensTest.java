@@ -30,6 +30,7 @@ import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.xcheng.retrofit.RetrofitFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -70,7 +72,7 @@ import okhttp3.RequestBody;
 /** The chat, customer-service, notice, profile and block-list screens against the backend stand-in, two users talking. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreensTest {
-    private static BackendStandIn backend;
+    static BackendStandIn backend;
     private static int userCount;
     private String me, peer;
     private int meId, peerId;
@@ -263,6 +265,53 @@ public class ChatScreensTest {
         assertEquals("are you there?", shown(row(list(chat), 2), R.id.item_msg_left_text));
     }
 
+    /** The calls on their way; while a test holds the stand-in's lock, it answers none. */
+    static int callsOnTheirWay() {
+        return ((OkHttpClient) RetrofitFactory.DEFAULT.callFactory()).dispatcher().runningCallsCount();
+    }
+
+    /** Sends the text when the poll is due and starts the poll before the save's reply is handled, so the poll's fetch and the send's reload are out at once. */
+    static void sendDuringAPoll(Activity chat, String text) throws InterruptedException {
+        int rows = list(chat).getAdapter().getItemCount();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        ((EditText) chat.findViewById(R.id.edit_btn)).setText(text);
+        chat.findViewById(R.id.talk_send).performClick();
+        while (callsOnTheirWay() > 0) Thread.sleep(10);
+        synchronized (backend) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(2, callsOnTheirWay());
+            assertEquals(rows, list(chat).getAdapter().getItemCount());
+        }
+        BackendTest.settle();
+    }
+
+    /** Leaves the screen while its next poll's fetch is out, once: its rows stay meanwhile, and no poll follows. */
+    static void leaveDuringAPoll(ActivityController<?> screen) throws InterruptedException {
+        RecyclerView list = list(screen.get());
+        int rows = list.getAdapter().getItemCount();
+        synchronized (backend) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertEquals(1, callsOnTheirWay());
+            assertEquals(rows, list.getAdapter().getItemCount());
+            screen.pause().stop().destroy();
+        }
+        BackendTest.settle();
+        synchronized (backend) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertEquals(0, callsOnTheirWay());
+        }
+    }
+
+    @Test
+    public void textSentDuringAPollIsShownOnceAndPollingStopsOnLeaving() throws Exception {
+        ConversationListActivity chat = openChat(me, peerId, "Bob");
+        await(() -> list(chat).getAdapter().getItemCount() == 1);
+        sendDuringAPoll(chat, "hello");
+        assertEquals(2, list(chat).getAdapter().getItemCount());
+        assertEquals("hello", shown(row(list(chat), 1), R.id.item_msg_right_text));
+        leaveDuringAPoll(started.remove(0));
+    }
+
     @Test
     public void customerServiceKeepsASentMessage() throws Exception {
         Conver4KFActivity kefu = start(Conver4KFActivity.class, null);
@@ -274,6 +323,16 @@ public class ChatScreensTest {
         assertEquals("my order?", shown(row(list(kefu), 0), R.id.item_msg_right_text));
         assertEquals("my order?", api("GET", "app/kefu/list", me, null).getAsJsonArray("data").get(0)
                 .getAsJsonObject().get("text").getAsString());
+    }
+
+    @Test
+    public void customerServiceKeepsItsRowsDuringAPollAndStopsPollingOnLeaving() throws Exception {
+        Conver4KFActivity kefu = start(Conver4KFActivity.class, null);
+        BackendTest.settle();
+        ((EditText) kefu.findViewById(R.id.edit_btn)).setText("my order?");
+        kefu.findViewById(R.id.talk_send).performClick();
+        await(() -> list(kefu).getAdapter().getItemCount() == 1);
+        leaveDuringAPoll(started.remove(0));
     }
 
     @Test

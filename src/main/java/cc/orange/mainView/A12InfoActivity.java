@@ -162,10 +162,13 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
             
             }
         });
-        // The header starts at the status bar height. A later positive HightEntity replaces it.
+        // The header starts at the status bar height. A positive HightEntity replaces it, a sticky
+        // one posted before the profile loaded as well.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(this));
         infoBinding.msglistTitle.setLayoutParams(params);
+        HightEntity height = EventBus.getDefault().getStickyEvent(HightEntity.class);
+        if (height != null) onHeightEvent(height);
         
         infoBinding.infomsgSetimg.setImageResource(userInfo.getData().getSex() == 0 ? R.drawable.icon_msginfo_img2 : R.drawable.icon_msginfo_img1);
         // A non-empty remark name takes priority over the real name. The info_msg_send branch
@@ -244,11 +247,10 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
     
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Text is trimmed, so a whitespace-only remark counts as empty and is not saved.
         String str = infoBinding.infosEdit.getText().toString().trim();
         if (TextUtils.isEmpty(str)) {
-            finish();
+            super.onBackPressed();
         } else {
             saveRemark(str);
         }

@@ -134,9 +134,11 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
 
     private void bindViews() {
         // Starts with the status bar height from StatusBarUtil. onHeightEvent replaces it when a
-        // positive height arrives.
+        // positive height arrives or is already sticky.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, StatusBarUtil.getStatusBarHeight(this));
         binding.msglistTitle.setLayoutParams(params);
+        HightEntity height = EventBus.getDefault().getStickyEvent(HightEntity.class);
+        if (height != null) onHeightEvent(height);
         binding.msginfoBack.setOnClickListener(this);
         binding.msginfoText1.setOnClickListener(this);//拉黑
         binding.msginfoRel2.setOnClickListener(this);//举报
@@ -212,12 +214,10 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
-        // super runs first, and the default back handling finishes the activity. The remark save
-        // below is still sent after that.
-        super.onBackPressed();
+        // As the back button: an empty remark closes at once, otherwise saveRemark's reply does.
         String remark = binding.infosMsgEdit.getText().toString().trim();
         if(TextUtils.isEmpty(remark)){
-            finish();
+            super.onBackPressed();
         }else {
             saveRemark(remark);
         }

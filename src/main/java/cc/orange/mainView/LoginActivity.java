@@ -627,6 +627,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onError(Call<LoginsEntity> call, HttpError error) {
                 dismissLoading();
+                MessageUtils.showToast("出错了，请稍后重试");
             }
         });
     }

@@ -122,6 +122,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(Call<BlockListEntity> call, HttpError error) {
                         RecycleBinActivity.this.dismissLoading();
+                        MessageUtils.showToast("出错了，请稍后重试");
                     }
 
                     @Override
@@ -131,6 +132,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
                             // 提示恢复成功！
                             MessageUtils.showToast("恢复成功");
                             blockedUsers.clear();
+                            adapter.notifyDataSetChanged();
                             registerLogoutReceiver();
                             // 发送刷新
                             EventBus.getDefault().post(new String("home_refres"));

@@ -83,7 +83,7 @@ public class WebViewActivity extends BaseActivity {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);    // 单列
         settings.setSupportMultipleWindows(true);     // support multiple windows
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);    // 允许在 https 中加载 http 资源
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);    // 不允许在 https 中加载 http 资源
 
         }
         settings.setJavaScriptCanOpenWindowsAutomatically(true);    // 允许 JavaScript 打开新窗口

@@ -9,6 +9,7 @@ import static cc.orange.mainView.ChatScreensTest.sendDuringAPoll;
 import static cc.orange.mainView.ChatScreensTest.shown;
 import static cc.orange.utils.LoginNotifyDialogTest.tapOpensAgreement;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,7 @@ import java.util.List;
 import app.permission.SpUtils;
 import cc.orange.BackendTest;
 import cc.orange.R;
+import cc.orange.entity.HightEntity;
 import cc.orange.entity.MsgLoginUI3Entity;
 import cc.orange.utils.ui.DensityUtil;
 
@@ -292,5 +294,17 @@ public class A12ScreensTest {
         assertEquals("Bobby", text(chat, R.id.msglist_title2s));
         assertEquals("Bobby", api("GET", "app/user/detail?id=" + peerId, me, null).getAsJsonObject("data")
                 .get("remarkName").getAsString());
+    }
+
+    @Test
+    public void profileKeepsTheStickyHeaderHeightAndSystemBackSavesTheRemarkFirst() throws Exception {
+        EventBus.getDefault().postSticky(new HightEntity(123));
+        A12InfoActivity info = openProfile(openChat());
+        assertEquals(123, info.findViewById(R.id.msglist_title).getLayoutParams().height);
+        type(info, R.id.infos_edit, "Bobby");
+        info.onBackPressed();
+        assertFalse(info.isFinishing());
+        awaitToast("修改成功");
+        assertTrue(info.isFinishing());
     }
 }

@@ -61,6 +61,7 @@ import app.permission.SpUtils;
 import backend.BackendStandIn;
 import cc.orange.BackendTest;
 import cc.orange.R;
+import cc.orange.entity.HightEntity;
 import cc.orange.entity.HomeTotalNumEntity;
 import cc.orange.entity.SuerInfosEntity;
 import cc.orange.utils.ui.DensityUtil;
@@ -398,6 +399,26 @@ public class ChatScreensTest {
     }
 
     @Test
+    public void profileKeepsTheStickyHeaderHeight() throws Exception {
+        EventBus.getDefault().postSticky(new HightEntity(123));
+        InfoMsgActivity info = openProfile(openChat(me, peerId, "Bob"));
+        assertEquals(123, info.findViewById(R.id.msglist_title).getLayoutParams().height);
+    }
+
+    private RecyclerView blockList;
+    private int rowsAtRefresh = -1;
+
+    /** The rows the block list shows as a restore posts its refresh, the list's reload still on its way. */
+    @Subscribe
+    public void onRefresh(String event) {
+        if (blockList == null) return;
+        blockList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        blockList.layout(0, 0, 1080, 4000);
+        rowsAtRefresh = blockList.getChildCount();
+    }
+
+    @Test
     public void blockedUserIsListedAndRestored() throws Exception {
         api("POST", "app/block/add", me, "{\"blockUserId\":\"" + peerId + "\"}");
         RecycleBinActivity bin = start(RecycleBinActivity.class, null);
@@ -405,8 +426,11 @@ public class ChatScreensTest {
         await(() -> blocked.getAdapter().getItemCount() == 1);
         View row = row(blocked, 0);
         assertEquals("Bob", shown(row, R.id.item_home_name));
+        blockList = blocked;
+        EventBus.getDefault().register(this);
         row.findViewById(R.id.item_home_unread).performClick();
         awaitToast("恢复成功");
+        assertEquals(0, rowsAtRefresh);
         await(() -> blocked.getAdapter().getItemCount() == 0);
         assertEquals(0, api("GET", "app/block/list", me, null).getAsJsonArray("data").size());
     }

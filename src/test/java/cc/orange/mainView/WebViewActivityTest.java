@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ public class WebViewActivityTest {
         assertEquals("服务协议", ((TextView) activity.findViewById(R.id.tv_web_title)).getText().toString());
         WebView web = activity.findViewById(R.id.web);
         assertEquals("http://127.0.0.1:8081/system/xy/detail?code=xieyi70", shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         activity.findViewById(R.id.step_back).performClick();
         assertEquals(true, activity.isFinishing());
     }

@@ -162,12 +162,12 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
 
 
             @Override
-            public void onKeyboardShown(int height) {
+            public void onKeyboardHidden(int height) {
 
             }
 
             @Override
-            public void onKeyboardHidden(int height) {
+            public void onKeyboardShown(int height) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.bottomRow.getLayoutParams();
                 layoutParams.height = DensityUtil.dpToPx(0.0F);
                 binding.bottomRow.setLayoutParams(layoutParams);

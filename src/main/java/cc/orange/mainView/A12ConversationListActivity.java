@@ -214,12 +214,12 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
     }
     
     /**
-     * Each time the keyboard reports hidden, conversationPanel is collapsed to 0 height.
+     * Each time the keyboard reports shown, conversationPanel is collapsed to 0 height.
      */
     public void registerLogoutReceiver() {
         KeyboardHeightWatcher.attach(this, new KeyboardHeightWatcher.KeyboardListener() {
             @Override
-            public void onKeyboardHidden(int height) {
+            public void onKeyboardShown(int height) {
             
                 RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) listBinding.conversationPanel.getLayoutParams();
                 p.height = DensityUtil.dpToPx(0.0F);
@@ -227,7 +227,7 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
             }
             
             @Override
-            public void onKeyboardShown(int height) {
+            public void onKeyboardHidden(int height) {
             
             }
         });

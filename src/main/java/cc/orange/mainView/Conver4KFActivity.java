@@ -158,15 +158,15 @@ public class Conver4KFActivity extends BaseActivity implements View.OnClickListe
     public void registerLogoutReceiver() {
         KeyboardHeightWatcher.attach(this, new KeyboardHeightWatcher.KeyboardListener() {
             @Override
-            public void onKeyboardHidden(int keyboardHeight) {
+            public void onKeyboardShown(int keyboardHeight) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.converRel1Layout.getLayoutParams();
-                // Hiding the keyboard collapses the emoji panel area to 0 dp.
+                // The keyboard opening collapses the emoji panel area to 0 dp.
                 layoutParams.height = DensityUtil.dpToPx(0);
                 binding.converRel1Layout.setLayoutParams(layoutParams);
             }
 
             @Override
-            public void onKeyboardShown(int keyboardHeight) {
+            public void onKeyboardHidden(int keyboardHeight) {
             }
         });
     }

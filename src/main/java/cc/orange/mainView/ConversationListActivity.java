@@ -199,15 +199,15 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
     public void registerLogoutReceiver() {
         KeyboardHeightWatcher.attach(this, new KeyboardHeightWatcher.KeyboardListener() {
             @Override
-            public void onKeyboardHidden(int keyboardHeight) {
+            public void onKeyboardShown(int keyboardHeight) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.searchLayout.getLayoutParams();
-                // Hiding the keyboard collapses the emoji panel area to 0 dp.
+                // The keyboard opening collapses the emoji panel area to 0 dp.
                 layoutParams.height = DensityUtil.dpToPx(0);
                 binding.searchLayout.setLayoutParams(layoutParams);
             }
 
             @Override
-            public void onKeyboardShown(int keyboardHeight) {
+            public void onKeyboardHidden(int keyboardHeight) {
             }
         });
     }

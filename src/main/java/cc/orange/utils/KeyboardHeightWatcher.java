@@ -30,12 +30,12 @@ public class KeyboardHeightWatcher {
                 // 布局发生变化，但可见内容高度并没有发生变化
             } else if (lastVisibleHeight - visibleHeight > 200) {
                 if (listener != null) {
-                    listener.onKeyboardHidden(lastVisibleHeight - visibleHeight);
+                    listener.onKeyboardShown(lastVisibleHeight - visibleHeight);
                 }
                 lastVisibleHeight = visibleHeight;
             } else if (visibleHeight - lastVisibleHeight > 200) {
                 if (listener != null) {
-                    listener.onKeyboardShown(visibleHeight - lastVisibleHeight);
+                    listener.onKeyboardHidden(visibleHeight - lastVisibleHeight);
                 }
                 lastVisibleHeight = visibleHeight;
             }

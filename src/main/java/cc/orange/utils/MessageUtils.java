@@ -2,10 +2,12 @@ package cc.orange.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import app.common.AppContext;
@@ -27,20 +29,16 @@ public class MessageUtils {
 
 		boolean isMainThread = Looper.myLooper() == Looper.getMainLooper();
 		if (!isMainThread) {
-			// A thread with no Looper cannot create a Toast, so one is prepared first; the main
-			// thread already has one.
-			Looper.prepare();
+			// A toast is made and shown on the main thread, so a call from any other thread is
+			// posted there.
+			new Handler(Looper.getMainLooper()).post(() -> showToast(msg));
+			return;
 		}
 		if (toast != null) {
 			toast.cancel();
 		}
 		toast = Toast.makeText(AppContext.getContext(), msg, Toast.LENGTH_SHORT);
 		toast.show();
-		if (!isMainThread) {
-			// loop() keeps handling messages on this thread and does not return until this looper
-			// quits.
-			Looper.loop();
-		}
 	}
 
 	@SuppressWarnings("deprecation")
@@ -51,22 +49,21 @@ public class MessageUtils {
 
 		boolean isMainThread = Looper.myLooper() == Looper.getMainLooper();
 		if (!isMainThread) {
-			Looper.prepare();
+			new Handler(Looper.getMainLooper()).post(() -> showToastWithDrawable(msg, drawable));
+			return;
 		}
 		if (toast != null) {
 			toast.cancel();
         }
 		toast = Toast.makeText(AppContext.getContext(), msg, Toast.LENGTH_SHORT);
-		// The default toast view is cast to LinearLayout so the image is appended after the text;
-		// the deprecated getView() is why warnings are suppressed.
-		LinearLayout toastView = (LinearLayout) toast.getView();
+		// The image is appended after the text; the deprecated setView() is why warnings are
+		// suppressed.
+		LinearLayout toastView = textToastView(msg);
 		ImageView imageCodeProject = new ImageView(AppContext.getContext());
 		imageCodeProject.setImageDrawable(drawable);
 		toastView.addView(imageCodeProject);
+		toast.setView(toastView);
 		toast.show();
-		if (!isMainThread) {
-			Looper.loop();
-		}
 	}
 
 	public static void showToastWithBitmap(final String msg, Bitmap bitmap) {
@@ -76,20 +73,31 @@ public class MessageUtils {
 
 		boolean isMainThread = Looper.myLooper() == Looper.getMainLooper();
 		if (!isMainThread) {
-			Looper.prepare();
+			new Handler(Looper.getMainLooper()).post(() -> showToastWithBitmap(msg, bitmap));
+			return;
 		}
 		if (toast != null) {
 			toast.cancel();
 		}
 		toast = Toast.makeText(AppContext.getContext(), msg, Toast.LENGTH_SHORT);
-		LinearLayout toastView = (LinearLayout) toast.getView();
+		LinearLayout toastView = textToastView(msg);
 		ImageView imageCodeProject = new ImageView(AppContext.getContext());
 		imageCodeProject.setImageBitmap(bitmap);
 		toastView.addView(imageCodeProject);
+		toast.setView(toastView);
 		toast.show();
-		if (!isMainThread) {
-			Looper.loop();
-		}
+	}
+
+	/**
+	 * A text toast has no view of its own once the app targets Android 11 or later (getView() is
+	 * null), so the image toasts put the text in a LinearLayout of their own.
+	 */
+	private static LinearLayout textToastView(String msg) {
+		LinearLayout toastView = new LinearLayout(AppContext.getContext());
+		TextView textView = new TextView(AppContext.getContext());
+		textView.setText(msg);
+		toastView.addView(textView);
+		return toastView;
 	}
 
 	public static void showSnackbar(View view, final String msg) {

@@ -45,7 +45,7 @@ public class ProgressDialogHelper {
 			return;
 		}
 		// The byte count becomes whole megabytes by integer division, so 52,428,800 gives 50.
-		dialog.setProgress((int) dlTotal/1024/1024);
+		dialog.setProgress((int) (dlTotal/1024/1024));
 
 		// Reaching max closes and clears the dialog. Later updates are ignored until show() runs
 		// again, and a max of 0 closes it on the first update.
@@ -57,7 +57,7 @@ public class ProgressDialogHelper {
 	
 	public static void setTotalSize(long total) {
 		if (dialog != null) {
-			dialog.setMax((int) total / 1024 / 1024);
+			dialog.setMax((int) (total / 1024 / 1024));
 		}
 	}
 
@@ -86,9 +86,9 @@ public class ProgressDialogHelper {
 		}
 		// Max is set only on the call whose position is 0.
 		if(dlCurrentPosition == 0) {
-			dialog.setMax((int) dlTotal / 1024 / 1024);
+			dialog.setMax((int) (dlTotal / 1024 / 1024));
 		}
-		dialog.setProgress((int) dlCurrentPosition / 1024 / 1024);
+		dialog.setProgress((int) (dlCurrentPosition / 1024 / 1024));
 
 		if(dialog.getProgress()>= dialog.getMax()) {
 			dialog.dismiss();

@@ -117,10 +117,10 @@ public class StatusBarUtil {
                 Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
                 if (darkIcon) {
                     //黑色字体
-                    extraFlagField.invoke(window, darkModeFlag, false);
+                    extraFlagField.invoke(window, darkModeFlag, darkModeFlag);
                 } else {
                     //清除黑色字体
-                    extraFlagField.invoke(window, 0, false);
+                    extraFlagField.invoke(window, 0, darkModeFlag);
                 }
                 // setSystemUiVisibility replaces all earlier visibility flags rather than adding
                 // to them.

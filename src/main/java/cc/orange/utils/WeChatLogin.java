@@ -36,6 +36,7 @@ public class WeChatLogin {
         }
         if (!api.isWXAppInstalled()) {
             MessageUtils.showToast("未安装微信客户端");
+            return;
         }
         SendAuth.Req req = new SendAuth.Req();
         // The state value is sent with the request and returned in the authorization response.

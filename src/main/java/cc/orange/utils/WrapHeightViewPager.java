@@ -85,4 +85,11 @@ public class WrapHeightViewPager extends ViewPager {
         }
         return super.onTouchEvent(ev);
     }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // ViewPager starts and performs a drag while intercepting, so with scrolling off the
+        // touches go on to the pages instead.
+        return scrollable && super.onInterceptTouchEvent(ev);
+    }
 }

@@ -1,12 +1,16 @@
 package cc.orange.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -159,5 +165,39 @@ public class UtilsViewTest {
         player.dissmissControlView();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, player.startButton.getVisibility());
+    }
+
+    @Test
+    public void keyboardWatcherReportsShownThenHidden() {
+        List<String> calls = new ArrayList<>();
+        KeyboardHeightWatcher.attach(activity, new KeyboardHeightWatcher.KeyboardListener() {
+            public void onKeyboardShown(int height) { calls.add("shown " + height); }
+            public void onKeyboardHidden(int height) { calls.add("hidden " + height); }
+        });
+        int height = ShadowDisplay.getDefaultDisplay().getHeight();
+        for (int visible : new int[]{height, height - 300, height}) {   // the keyboard opens, then closes
+            shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(visible);
+            root.requestLayout();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("shown 300", "hidden 300"), calls);
+    }
+
+    @Test
+    public void toastsFromAWorkerThreadReturnAndShow() throws InterruptedException {
+        Thread worker = new Thread(() -> {
+            MessageUtils.showToast("已保存");
+            MessageUtils.showToastWithDrawable("已发送", new ColorDrawable());
+            MessageUtils.showToastWithBitmap("已收到", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        });
+        worker.setDaemon(true);
+        worker.start();
+        worker.join(5000);
+        assertFalse(worker.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String text : new String[]{"已保存", "已发送", "已收到"}) {
+            assertTrue(ShadowToast.showedToast(text));
+        }
+        assertEquals(2, ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildCount());
     }
 }

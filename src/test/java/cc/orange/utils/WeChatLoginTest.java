@@ -33,7 +33,8 @@ public class WeChatLoginTest {
         WeChatLogin.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
                 (proxy, method, args) -> {
                     calls.add(args == null ? method.getName() : args[0]);
-                    return method.invoke(sdk, args);
+                    // WeChat counts as installed here.
+                    return method.getName().equals("isWXAppInstalled") ? true : method.invoke(sdk, args);
                 });
         WeChatLogin.sendAuthRequest();
         SendAuth.Req req = (SendAuth.Req) calls.get(1);

@@ -27,8 +27,8 @@ public class GenderSelectPopup {
     }
 
     /**
-     * Created on the first call and reused afterwards, so later calls show the view inflated with
-     * the first context.
+     * Created when shown and cleared at dismiss, so each showing inflates the view with its own
+     * context and no activity is kept after it.
      */
     private static PopupWindow popupWindow;
 
@@ -60,12 +60,13 @@ public class GenderSelectPopup {
             @Override
             public void onDismiss() {
                 setWindowAlpha(1f, (Activity)context);
+                popupWindow = null;
+                contentView = null;
             }
         });
 
         TextView item_popu_men = contentView.findViewById(R.id.item_popu_men);
-        // Labels are set on every call because the reused view would otherwise keep the previous
-        // call's texts. The callbacks receive fixed strings, not these labels.
+        // Labels are set on every call. The callbacks receive fixed strings, not these labels.
         item_popu_men.setText(men);
         item_popu_men.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,8 +23,8 @@ import cc.orange.R;
 public class InputPopup {
 
     /**
-     * Created on the first call and reused by every later call, so the popup keeps the view
-     * inflated with the first call's context.
+     * Created when shown and cleared at dismiss, so each showing inflates the view with its own
+     * context and no activity is kept after it.
      */
     private static PopupWindow popupWindow ;
 
@@ -60,6 +60,8 @@ public class InputPopup {
             @Override
             public void onDismiss() {
                 setWindowAlpha(1f, (Activity)context);
+                popupWindow = null;
+                contentView = null;
             }
         });
 

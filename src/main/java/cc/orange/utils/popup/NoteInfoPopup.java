@@ -29,8 +29,8 @@ public class NoteInfoPopup {
     }
 
     /**
-     * Created on the first call and reused afterwards, so later calls show the view inflated with
-     * the first context.
+     * Created when shown and cleared at dismiss, so each showing inflates the view with its own
+     * context and no activity is kept after it.
      */
     private static PopupWindow popupWindow ;
 
@@ -59,6 +59,8 @@ public class NoteInfoPopup {
             @Override
             public void onDismiss() {
                 setWindowAlpha(1f, (Activity)context);
+                popupWindow = null;
+                contentView = null;
             }
         });
 

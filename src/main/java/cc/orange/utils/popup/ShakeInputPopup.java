@@ -28,8 +28,8 @@ public class ShakeInputPopup {
     }
 
     /**
-     * Created on the first call and reused by every later call, keeping the view inflated with the
-     * first context.
+     * Created when shown and cleared at dismiss, so each showing inflates the view with its own
+     * context and no activity is kept after it.
      */
     private static PopupWindow popupWindow ;
 
@@ -59,6 +59,8 @@ public class ShakeInputPopup {
             @Override
             public void onDismiss() {
                 setWindowAlpha(1f, (Activity)context);
+                popupWindow = null;
+                contentView = null;
             }
         });
 
@@ -77,8 +79,7 @@ public class ShakeInputPopup {
                 if(TextUtils.isEmpty(text)){
                     return;
                 }
-                // Dismissing first restores alpha before onSubmit. Clearing last means the reused
-                // view starts empty next time.
+                // Dismissing first restores alpha before onSubmit.
                 popupWindow.dismiss();
                 listener.onSubmit(text);
                 item_disc_popup_eidt1.setText("");

@@ -23,8 +23,8 @@ import cc.orange.R;
 public class TsInputPopup {
 
     /**
-     * Created on the first call and reused afterwards, so the view keeps the layout inflated with
-     * the first context.
+     * Created when shown and cleared at dismiss, so each showing inflates the view with its own
+     * context and no activity is kept after it.
      */
     private static PopupWindow popupWindow ;
 
@@ -58,6 +58,8 @@ public class TsInputPopup {
                 @Override
                 public void onDismiss() {
                     setWindowAlpha(1f, (Activity) context);
+                    popupWindow = null;
+                    contentView = null;
                 }
             });
 
@@ -80,8 +82,7 @@ public class TsInputPopup {
                     if (!text.equals(text1)) {
                         return;
                     }
-                    // The field is not cleared here, so the reused view shows the last submitted
-                    // text the next time it opens.
+                    // The field is not cleared here; the next showing inflates a fresh view.
                     popupWindow.dismiss();
                     listener.onSubmit(text);
                 }

@@ -15,20 +15,27 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+
 import demo.smart.access.xutlis.views.CameraView.AlbumView;
+import demo.smart.access.xutlis.views.CameraView.PhotoAdapter;
 import demo.smart.access.xutlis.views.bubble.BubblePopup;
 import demo.smart.access.xutlis.views.expand.ExpandItem;
 import demo.smart.access.xutlis.views.expand.ExpandTree;
 import demo.smart.access.xutlis.views.fragment.TabPagerAdapter;
+import demo.smart.access.xutlis.views.picker.entity.MediaFolder;
+import demo.smart.access.xutlis.views.picker.entity.MediaItem;
 import demo.smart.access.xutlis.views.table.TableClickListener;
 import demo.smart.access.xutlis.views.table.TableItem;
 import demo.smart.access.xutlis.views.table.TableView;
@@ -96,6 +103,16 @@ public class DemoViewsTest {
         p = (WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams();
         assertEquals(at[0] - 30, p.x);
         assertEquals(at[1] + 50, p.y);
+
+        // shrunk to fit left of the anchor, then wraps its content again where it fits
+        popup.dismiss();
+        View wide = new View(activity);
+        wide.setMinimumWidth(150);
+        popup.setBubbleContent(wide).show(anchor, Gravity.LEFT);
+        assertEquals(at[0], popup.getWidth());
+        popup.dismiss();
+        popup.show(anchor, Gravity.BOTTOM);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, popup.getWidth());
     }
 
     @Test
@@ -161,6 +178,9 @@ public class DemoViewsTest {
         row(list, 2, app.R.id.tv_info).performClick();
         assertEquals(Arrays.asList("A2@2"), events);
         assertEquals(4, list.getAdapter().getItemCount());
+        multi.setItems(tree());
+        multi.refresh();
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -189,6 +209,25 @@ public class DemoViewsTest {
         row(list, 0, smart.access.app.base.R.id.iv_table_back).performClick();
         assertEquals(Arrays.asList("item 1", "back"), events);
         assertEquals("餐饮", table.getTableList().get(0).getName());
+        table.setData(table.getTableList());
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("交通", table.getTableList().get(1).getName());
+    }
+
+    @Test
+    public void photoAdapterShowsTheCameraCellFirst() {
+        MediaFolder folder = new MediaFolder();
+        folder.getItems().add(new MediaItem(new File(activity.getCacheDir(), "1.png").getPath()));
+        PhotoAdapter adapter = new PhotoAdapter(activity, Glide.with(activity), Arrays.asList(folder));
+        adapter.setShowCamera(true);
+        adapter.setOnPhotoClickListener(v -> events.add("camera"));
+        RecyclerView grid = new RecyclerView(activity);
+        grid.setLayoutManager(new GridLayoutManager(activity, 3));
+        grid.setAdapter(adapter);
+        activity.setContentView(grid);
+        assertEquals(2, adapter.getItemCount());
+        row(grid, 0, app.R.id.iv_photo).performClick();
+        assertEquals(Arrays.asList("camera"), events);
     }
 
     /** MediaStore's images, as the media provider answers them. */

@@ -142,7 +142,7 @@ public class PhotoAdapter extends BaseAdapter<PhotoAdapter.PhotoViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return TYPE_PHOTO;
+        return isCameraShown() && position == 0 ? TYPE_CAMERA : TYPE_PHOTO;
     }
 
     @Override

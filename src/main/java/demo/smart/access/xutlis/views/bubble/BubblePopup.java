@@ -23,6 +23,8 @@ public class BubblePopup extends PopupWindow {
 
     private final Context context;
     private BubbleView contentView;
+    /** The constructor's or setSize's width, which each showing starts from before fitWidth. */
+    private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     public BubblePopup(Context context) {
         super();
@@ -125,6 +127,7 @@ public class BubblePopup extends PopupWindow {
      * 设置大小
      */
     public void setSize(int w, int h) {
+        width = w;
         setWidth(w);
         setHeight(h);
     }
@@ -154,6 +157,8 @@ public class BubblePopup extends PopupWindow {
 
         // Calling this while the popup is showing dismisses it instead.
         if (!isShowing()) {
+            // Undoes a shrink that fitWidth made for an earlier showing.
+            setWidth(width);
 
             // anchor with (VERTICAL) gravity
             if (gravity == Gravity.LEFT) {
@@ -176,15 +181,15 @@ public class BubblePopup extends PopupWindow {
                 direction = Direction.TOP;
 
                 // The popup starts 30 px left of the anchor, putting the centre at width/2 + 30.
-                // If it is pushed left, the shift is added: anchor x 1000, width 80, popup width
-                // 400, screen 1080 gives popup x 680 and h = 40 + 320 = 360.
-                h = (clampWidth(xy[0] - 30) >= (xy[0] - 30)) ? anchor.getWidth() / 2 + 30 : (anchor.getWidth() / 2) + (xy[0] - clampWidth(xy[0] - 30));
+                // If it is pushed either way, h follows the shift: anchor x 1000, width 80, popup
+                // width 400, screen 1080 gives popup x 680 and h = 40 + 320 = 360.
+                h = (clampWidth(xy[0] - 30) == (xy[0] - 30)) ? anchor.getWidth() / 2 + 30 : (anchor.getWidth() / 2) + (xy[0] - clampWidth(xy[0] - 30));
                 x = clampWidth(xy[0] - 30);
                 y = clampY(xy[1] + anchor.getHeight());
             } else if (gravity == Gravity.TOP) {
                 direction = Direction.BOTTOM;
 
-                h = (clampWidth(xy[0] - 30) >= (xy[0] - 30)) ? anchor.getWidth() / 2 + 30 : (anchor.getWidth() / 2) + (xy[0] - clampWidth(xy[0] - 30));
+                h = (clampWidth(xy[0] - 30) == (xy[0] - 30)) ? anchor.getWidth() / 2 + 30 : (anchor.getWidth() / 2) + (xy[0] - clampWidth(xy[0] - 30));
                 x = clampWidth(xy[0] - 30);
                 // The bubble's bottom edge meets the anchor's top edge.
                 y = clampY(xy[1] - measureHeight());

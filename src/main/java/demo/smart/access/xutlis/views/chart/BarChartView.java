@@ -36,7 +36,7 @@ public class BarChartView extends BarLineChartBase {
     }
 
     public BarChartView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public BarChartView render(int duration) {

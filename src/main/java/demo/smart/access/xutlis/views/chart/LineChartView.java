@@ -38,7 +38,7 @@ public class LineChartView extends LineChartBase {
     }
 
     public LineChartView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public LineChartView render(int duration) {

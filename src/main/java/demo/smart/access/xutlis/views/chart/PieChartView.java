@@ -31,7 +31,7 @@ public class PieChartView extends PieRadarChartBase {
     }
 
     public PieChartView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     private void init(Context context) {

@@ -28,6 +28,7 @@ public class ExpandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final boolean showCheckBox;
     private final boolean multiSelect;
     public ItemHolder holder = null;
+    public boolean showArrow = true;
     private List<ExpandItem> items;
     private boolean allowParentSelect = true;
     private ExpandListener listener;
@@ -60,9 +61,9 @@ public class ExpandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         lp.width = UiUtil.dp2px(item.getLevel() * 30);
         holder.indexView.setLayoutParams(lp);
 
-        // Only a null child list hides the arrow. An empty list still shows it. INVISIBLE keeps
-        // the space so titles stay aligned.
-        if (item.getChildren() == null) {
+        // A null child list or showArrow off hides the arrow. An empty list still shows it.
+        // INVISIBLE keeps the space so titles stay aligned.
+        if (item.getChildren() == null || !showArrow) {
             holder.arrowView.setVisibility(View.INVISIBLE);
         } else if (item.isExpanded()) {
             holder.arrowView.setVisibility(View.VISIBLE);

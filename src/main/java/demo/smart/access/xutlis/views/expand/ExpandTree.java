@@ -148,11 +148,12 @@ public class ExpandTree {
     }
 
     /**
-     * flatItems is not cleared here, so a second call adds the new rows after the old ones.
+     * flatItems is cleared first, so a second call replaces the old rows.
      */
     public ExpandTree setItems(List<ExpandItem> _items) {
         items = _items;
         assignLevelAndIds(_items, 0);
+        flatItems.clear();
         collectVisible(_items);
         return this;
     }
@@ -189,6 +190,7 @@ public class ExpandTree {
     public void build() {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ExpandAdapter(context, flatItems, checkable, multiSelect, textSize, itemHeight, this.parentSelectable);
+        adapter.showArrow = showArrow;
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 

@@ -59,6 +59,8 @@ public class TableView extends LinearLayout {
 
     //---数据
     public TableView setData(List<TableItem> list){
+        // A copy first, as list may be items itself or a view of it (getTableList)
+        list = new ArrayList<>(list);
         //清空列表
         items.clear();
         //添加数据

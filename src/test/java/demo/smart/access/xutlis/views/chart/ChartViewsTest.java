@@ -66,6 +66,17 @@ public class ChartViewsTest {
     }
 
     @Test
+    public void chartsMadeWithOnlyAContextGetTheirSetup() {
+        BarChartView bar = new BarChartView(context).setAxisSuffix("元");
+        LineChartView line = new LineChartView(context).setAxisSuffix("%");
+        assertEquals("2元", bar.getAxisLeft().getFormattedLabel(2.9f));
+        assertEquals("2%", line.getAxisLeft().getFormattedLabel(2.9f));
+        assertEquals("暂未获取到数据", bar.getNoDataText());
+        assertEquals("暂未获取到数据", line.getNoDataText());
+        assertEquals("暂未获取到数据", new PieChartView(context).getNoDataText());
+    }
+
+    @Test
     public void lineChartDrawsEachSetInItsColourOnce() {
         LineChartView chart = new LineChartView(context, null);
         chart.addLineData(values(1, 3), "a").addLineData(values(2, 2, 5), "b").render(0);

@@ -1,11 +1,17 @@
 package cc.orange;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimationHandler;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -27,6 +33,7 @@ import com.google.gson.JsonParser;
 
 import app.permission.SpUtils;
 import backend.BackendStandIn;
+import cc.orange.entity.HightEntity;
 import com.xcheng.retrofit.RetrofitFactory;
 import okhttp3.Dispatcher;
 import okhttp3.MediaType;
@@ -69,6 +76,35 @@ public abstract class BackendTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(0, controller);
         return controller.get();
+    }
+
+    /** Leaves a screen that open started, as the back key does. */
+    protected void close(Activity activity) {
+        ActivityController<?> controller = opened.stream().filter(c -> c.get() == activity).findFirst().get();
+        controller.pause().stop().destroy();
+        opened.remove(controller);
+    }
+
+    /** Destroys the view of the screen's fragment of that type and creates a new one, as coming back from the back stack does; returns the new view. */
+    protected static View recreateView(FragmentActivity screen, Class<? extends Fragment> type) {
+        Fragment fragment = screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+        screen.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        screen.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        return fragment.requireView();
+    }
+
+    /** The view's title (msglist_title) is as tall as the last height posted: a sticky event, delivered as the view registers. */
+    protected static void assertTitleTookTheStickyHeight(View view) {
+        assertEquals(EventBus.getDefault().getStickyEvent(HightEntity.class).getHight(), view.findViewById(R.id.msglist_title).getLayoutParams().height);
+    }
+
+    /** The animators still running once the replies have landed and 2 s of frames have passed (a hand hint's bob turns every 1.5 s). */
+    public static int runningAnimations() throws InterruptedException {
+        settle();
+        for (int frame = 0; frame < 125; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        return AnimationHandler.getAnimationCount();
     }
 
     @After

@@ -278,13 +278,13 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
         collectAndReload();
         loadChatList();
         // Registration comes after initViews because the m_2 handlers below use binding and
-        // adapter. It is undone in onDestroy.
+        // adapter. It is undone in onDestroyView, so a recreated view registers again.
         EventBus.getDefault().register(this);
         return binding.getRoot();
     }
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
     // 发布碎语

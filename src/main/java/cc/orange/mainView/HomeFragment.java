@@ -57,8 +57,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Required empty public constructor
     }
     /**
-     * Like FaceFragment's version, this only appends, so callers clear dataList first. "0" matches
-     * the type_t "0" used on item tap.
+     * Like FaceFragment's version, this replaces dataList with the server's list, so a recreated
+     * view or a reload started alongside cannot leave rows twice. "0" matches the type_t "0" used
+     * on item tap.
      */
     private void loadChatList(){
         //获取聊天列表
@@ -76,6 +77,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             public void onSuccess(Call<ChatListEntity> call, ChatListEntity entity) {
                 dismissLoading();
                 if (entity.getCode() == 0){
+                    dataList.clear();
                     dataList.addAll(entity.getData().getDataList());
                     adapter.notifyDataSetChanged();
                     // Without user info yet, no notification is shown; the total is still posted.
@@ -189,13 +191,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         initViews();
         loadChatList();
         // Registered after initViews because the m_2 handlers use binding and adapter. It is
-        // undone in onDestroy.
+        // undone in onDestroyView, so a recreated view registers again.
         EventBus.getDefault().register(this);
         return binding.getRoot();
     }
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
     @Override

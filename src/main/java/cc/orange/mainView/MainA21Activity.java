@@ -31,8 +31,8 @@ public class MainA21Activity extends AppCompatActivity implements View.OnClickLi
      * called both from tab taps and from page swipes.
      */
     private void selectTab(int index) {
-        binding.rootRelativeLayout.setBackgroundColor(getResources().getColor(R.color.color_f7));
         binding.rootRelativeLayout.setBackgroundResource(0);
+        binding.rootRelativeLayout.setBackgroundColor(getResources().getColor(R.color.color_f7));
         binding.relativeLayout3.setBackgroundResource(index == 1 ? R.drawable.shape_a2_hometab_back
                 : R.color.white);
         binding.relativeLayout2.setBackgroundResource(index == 0 ? R.drawable.shape_a2_hometab_back

@@ -116,6 +116,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             @Override
                             public void onError(Throwable throwable) {
                                 ProgressDialogHelper.dismiss();
+                                MessageUtils.showToast("出错了，请稍后重试");
                             }
                         });
 
@@ -176,7 +177,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadEvent(String event) {
         if (event.contains("uploa_")) {
-            String[] parts = event.split("_");
+            String[] parts = event.split("_", 2);
             showUpdateDialog(parts[1]);
         }
     }

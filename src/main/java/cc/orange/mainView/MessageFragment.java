@@ -66,8 +66,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_msg, container, false);
 
-        // Registration here is paired with the unregister in onDestroy. Subscribers can receive
-        // events from the moment the view is created.
+        // Registration here is paired with the unregister in onDestroyView, so a recreated view
+        // registers again and gets the sticky events. Subscribers can receive events from the
+        // moment the view is created.
         EventBus.getDefault().register(this);
         prefs = new SpUtils();
         isLoggedIn = prefs.getBoolean("isLogin_hr", false);
@@ -110,8 +111,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -133,6 +134,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
         switch (v.getId()) {
             case R.id.msg_tet3:
+                if (userInfo==null){
+                    return;
+                }
                 showEditDialog(1);
                 break;
 
@@ -154,7 +158,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
                 break;
             case R.id.msg_rel5:
-                boolean state = userInfo.getData().getSpareStatus().equals("1")?true:false;
+                boolean state = userInfo != null && userInfo.getData().getSpareStatus().equals("1")?true:false;
                 break;
 
             case R.id.msg_rel2:
@@ -165,6 +169,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 }
                 break;
             case R.id.msg_edit_img1:
+                if (userInfo==null){
+                    return;
+                }
                 NameEditor.show(getActivity(),userInfo.getData().getName(),binding.titleText4, new NameEditor.NameEditorCallback() {
                     @Override
                     public void onSubmit(String newName) {
@@ -391,6 +398,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     MessageUtils.showToast("账号注销成功");
                     binding.titleText2.setText("请先登录");
                     binding.topIcon.setVisibility(View.GONE);
+                    if (getActivity() == null) return; // the screen has been left: no image to load
                     onLoginStateChanged(new IsLoginsEntity(false));
                     Glide.with(getActivity()).load(R.drawable.icon_login_img3).into(binding.avatarImage);
                 }
@@ -527,6 +535,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onError(Call<LoginsEntity> retrofitCall, HttpError apiError) {
                 dismissLoading();
+                if (id == 2) binding.pushSwitch.setChecked(!isEnabled);
             }
 
             @Override
@@ -537,7 +546,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     loadUserInfo();
                     if(id==2) {
                         // The switch is set only after the server accepts the change. On failure
-                        // it keeps whatever state it had before the request.
+                        // it returns to the state it had before the request.
                         binding.pushSwitch.setChecked(isEnabled);
                         // This fragment also subscribes to String events, so it receives this
                         // "Teenagers_true" or "Teenagers_false" post itself. onReloadEvent ignores
@@ -545,7 +554,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                         EventBus.getDefault().post("Teenagers_"+isEnabled);
                     }
                 } else {
-
+                    if (id == 2) binding.pushSwitch.setChecked(!isEnabled);
                     MessageUtils.showToast(loginInfo.getMsg());
                 }
 
@@ -590,7 +599,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     // The fallback image is used only if loading the head photo fails. Sex 1 gets
                     // icon_login_img3 and any other value gets icon_login_img4.
                     options.error(entity.getData().getSex() == 1 ? R.drawable.icon_login_img3 : R.drawable.icon_login_img4);
-                    Glide.with(getActivity()).load(entity.getData().getHeadPhoto()).apply(options).into(binding.avatarImage);
+                    if (getActivity() != null) {
+                        Glide.with(getActivity()).load(entity.getData().getHeadPhoto()).apply(options).into(binding.avatarImage);
+                    }
 
                     // The push switch has no change listener, so setting it here only updates the
                     // display and sends nothing to the server.

@@ -333,8 +333,8 @@ public class MsgListFragment2 extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this); // 反注册
     }
 
@@ -413,14 +413,18 @@ public class MsgListFragment2 extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Bobs the view forever. It moves 20 px down and back over 1500 ms, then 20 px up and back,
-     * and each end starts the other animator. Each call starts its own pair on the view.
+     * Bobs the view while it is visible and attached. It moves 20 px down and back over 1500 ms,
+     * then 20 px up and back, and each end starts the other animator. A later call on the same
+     * view cancels this pair (auto-cancel on the same property), and the tag keeps it from restarting.
      */
     private void animateHand(View handView) {
         ObjectAnimator moveUpAnimator = ObjectAnimator.ofFloat(handView, "translationY", 0f, 20f, 0f);
         ObjectAnimator moveDownAnimator = ObjectAnimator.ofFloat(handView, "translationY", 0f, -20f, 0f);
         moveUpAnimator.setDuration(1500);
         moveDownAnimator.setDuration(1500);
+        moveUpAnimator.setAutoCancel(true);
+        moveDownAnimator.setAutoCancel(true);
+        handView.setTag(moveUpAnimator);
         moveUpAnimator.start();
         moveUpAnimator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -430,7 +434,7 @@ public class MsgListFragment2 extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                moveDownAnimator.start();
+                if (handView.getTag() == moveUpAnimator && handView.getVisibility() == View.VISIBLE && handView.isAttachedToWindow()) moveDownAnimator.start();
             }
 
             @Override
@@ -451,7 +455,7 @@ public class MsgListFragment2 extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                moveUpAnimator.start();
+                if (handView.getTag() == moveUpAnimator && handView.getVisibility() == View.VISIBLE && handView.isAttachedToWindow()) moveUpAnimator.start();
             }
 
             @Override

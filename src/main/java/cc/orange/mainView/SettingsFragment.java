@@ -56,6 +56,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     private boolean isLoggedIn = false;
     private SuerInfosEntity userInfo;
     private SpUtils prefs;
+    private boolean showingServerState; // loadUserInfo is setting the push switch
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,8 +71,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -115,8 +116,10 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     // The error avatar depends on sex: 1 gives img2, any other value gives img3.
                     options.error(response.getData().getSex() == 1 ? R.drawable.icon_a12set_img2 : R.drawable.icon_a12set_img3);
                     //头像
-                    Glide.with(getActivity()).load(response.getData().getHeadPhoto())
-                            .apply(options).into(binding.avatarImage);
+                    if (getActivity() != null) {
+                        Glide.with(getActivity()).load(response.getData().getHeadPhoto())
+                                .apply(options).into(binding.avatarImage);
+                    }
                     // Only the exact string "1" counts as on. Any other value unchecks the switch.
                     if(response.getData().getIsTeenagers().equals("1"))
                     {
@@ -124,11 +127,13 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     }    else {
                         binding.soundSwitch.setChecked(false);
                     }
+                    showingServerState = true;
                     if(response.getData().getNewsRemind().equals("1")){
                         binding.pushSwitch.setChecked(true);
                     } else {
                         binding.pushSwitch.setChecked(false);
                     }
+                    showingServerState = false;
                     binding.arrowImage.setVisibility(View.VISIBLE);
                     binding.nameText.setText(response.getData().getName());
                     // Cache the profile fields under these keys so other screens can read them.
@@ -233,8 +238,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     MessageUtils.showToast("账号注销成功");
                     binding.nameText.setText("请先登录");
                     binding.arrowImage.setVisibility(View.GONE);
+                    if (getActivity() == null) return; // the screen has been left: no image to load
                     onLoginStateChanged(new IsLoginsEntity(false));
                     Glide.with(getActivity()).load(R.drawable.icon_login_img3).into(binding.avatarImage);
+                } else {
+                    MessageUtils.showToast(response.getMsg());
                 }
             }
         });
@@ -260,9 +268,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         binding.pushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // This also fires when loadUserInfo sets the switch from server data, so any
-                // change made there is sent back as a push-setting update.
-                updateSetting(isChecked,1);
+                // This also fires when loadUserInfo sets the switch from server data; only the
+                // user's own changes are sent as a push-setting update.
+                if (!showingServerState) {
+                    updateSetting(isChecked,1);
+                }
             }
         });
         //未成年人模式开关只能通过点击所在行切换

@@ -82,8 +82,8 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Requests chat page "1" and appends it to chatList. Callers that reload clear the list first;
-     * onCreate can skip that because the list starts empty.
+     * Requests chat page "1" and replaces chatList with it, so the load onCreate starts and the one
+     * a pending "home_refres" starts cannot leave rows twice.
      */
     private void unregisterLogoutReceiver() {
         ApiService chatService = RetrofitFactory.create(ApiService.class);
@@ -102,8 +102,9 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
             public void onSuccess(Call<ChatListEntity> call, ChatListEntity response) {
                 dismissLoading();
                 if (response.getCode() == 0) {
-                    // The adapter was built on this same list instance, so appending and notifying
+                    // The adapter was built on this same list instance, so refilling and notifying
                     // is enough. Reassigning chatList would detach it from the adapter.
+                    chatList.clear();
                     chatList.addAll(response.getData().getDataList());
                     adapter.notifyDataSetChanged();
                 } else {
@@ -287,6 +288,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
                 if (response.getCode() == 0) {
                     MessageUtils.showToast("已开启聊天消息提醒");
                     EventBus.getDefault().post(new String("getsus"));
+                    loadUserInfo(); // the reminder state as the server now holds it, for msgRel2
                 }
             }
         });
@@ -324,7 +326,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
                     @RequiresApi(api = Build.VERSION_CODES.O)
                     @Override
                     public void onGranted() {
-                        userInfo.getData().getNewsRemind().equals("1");
+                        if (userInfo != null) userInfo.getData().getNewsRemind().equals("1");
                         enableChatNotify();
                     }
                 });
@@ -430,9 +432,11 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Two 1500 ms animators restart each other without end. The first moves the view 20 px down
-     * and back, the second 20 px up and back, so one full cycle takes 3000 ms. Adding the
-     * listeners after start() still works because the end callback comes later.
+     * Two 1500 ms animators restart each other while the view is visible and attached. The first
+     * moves the view 20 px down and back, the second 20 px up and back, so one full cycle takes
+     * 3000 ms. A later call on the same view cancels this pair (auto-cancel on the same property),
+     * and the tag keeps it from restarting. Adding the listeners after start() still works because
+     * the end callback comes later.
      */
     private void startBounceAnimation(View view) {
         // 创建向下弹的动画
@@ -443,6 +447,9 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
         // 设置动画持续时间
         animatorUp.setDuration(1500);
         animatorDown.setDuration(1500);
+        animatorUp.setAutoCancel(true);
+        animatorDown.setAutoCancel(true);
+        view.setTag(animatorUp);
 
         // 开始动画
         animatorUp.start();
@@ -455,7 +462,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                animatorDown.start();
+                if (view.getTag() == animatorUp && view.getVisibility() == View.VISIBLE && view.isAttachedToWindow()) animatorDown.start();
             }
 
             @Override
@@ -475,7 +482,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                animatorUp.start();
+                if (view.getTag() == animatorUp && view.getVisibility() == View.VISIBLE && view.isAttachedToWindow()) animatorUp.start();
             }
 
             @Override

@@ -165,6 +165,23 @@ public class MainA21ActivityTest extends BackendTest {
     }
 
     @Test
+    public void treeHoleViewRecreatedRegistersAgainAndShowsTheUser() throws Exception {
+        signIn("a12-again");
+        settings();
+        View view = recreateView(main, FaceFragment.class);
+        assertEquals("♂ 小橙", ((TextView) view.findViewById(R.id.face1_text2)).getText().toString());
+    }
+
+    @Test
+    public void profileReplyAfterTheScreenIsLeftIsDropped() throws Exception {
+        signIn("a12-leave");
+        settings();
+        EventBus.getDefault().post("getsus"); // the settings page loads the profile again
+        close(main); // and is left before the reply comes
+        settle();
+    }
+
+    @Test
     public void nicknameIsChangedThroughNicknameDialog() throws Exception {
         String token = signIn("a12-nickname");
         settings();

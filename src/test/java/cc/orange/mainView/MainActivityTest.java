@@ -8,11 +8,15 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonParser;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 
 import app.permission.SpUtils;
 import cc.orange.BackendTest;
@@ -82,6 +87,22 @@ public class MainActivityTest extends BackendTest {
         pager.setCurrentItem(1, false);
         assertEquals(View.VISIBLE, shown(main, R.id.home_img2_1));
         assertEquals(View.GONE, shown(main, R.id.home_img3_1));
+    }
+
+    @Test
+    public void chatListOfARecreatedViewIsNotDoubled() throws Exception {
+        String peer = signIn("home-peer"), me = signIn("home-me");
+        String id = JsonParser.parseString(call("app/user/info", me, null)).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+        call("app/chat/save", peer, "{\"womanId\":\"" + id + "\",\"chat\":\"在吗\",\"type\":\"0\"}");
+        MainActivity main = start();
+        main.findViewById(R.id.home_rel1).performClick();
+        waitUntil(() -> main.findViewById(R.id.home_recycler) != null
+                && ((RecyclerView) main.findViewById(R.id.home_recycler)).getAdapter().getItemCount() == 1);
+        View view = recreateView(main, HomeFragment.class);
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // the frame the reply waits behind
+        assertEquals(1, ((RecyclerView) view.findViewById(R.id.home_recycler)).getAdapter().getItemCount());
+        assertTitleTookTheStickyHeight(view);
     }
 
     @Test

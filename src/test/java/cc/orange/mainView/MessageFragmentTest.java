@@ -2,6 +2,7 @@ package cc.orange.mainView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,22 @@ public class MessageFragmentTest extends BackendTest {
         EventBus.getDefault().post(new IsLoginsEntity(true));
         waitUntil(() -> text(R.id.msg_text1).equals("小橙"));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.msg_edit_img1).getVisibility());
+    }
+
+    @Test
+    public void recreatedViewRegistersAgainAndTakesTheHeaderHeight() throws Exception {
+        mineTab();
+        assertTitleTookTheStickyHeight(recreateView(main, MessageFragment.class));
+    }
+
+    @Test
+    public void rowsThatNeedTheProfileDoNothingWithoutIt() throws Exception {
+        mineTab();
+        new SpUtils().put("isLogin_hr", true); // signed in elsewhere after this page's profile load failed
+        for (int row : new int[]{R.id.msg_tet3, R.id.msg_rel5, R.id.msg_edit_img1}) {
+            tab.findViewById(row).performClick();
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test

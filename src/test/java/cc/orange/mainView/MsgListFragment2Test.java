@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.permission.SpUtils;
 import cc.orange.BackendTest;
 import cc.orange.R;
+import cc.orange.entity.IsLoginsEntity;
 
 /** The opening page (MsgListFragment2) as MainActivity shows it, with the profile that MessageFragment loads. */
 public class MsgListFragment2Test extends BackendTest {
@@ -50,6 +52,26 @@ public class MsgListFragment2Test extends BackendTest {
     private String onServer(String key) throws Exception {
         return com.google.gson.JsonParser.parseString(call("app/user/info", new SpUtils().getString("token_hr", ""), null))
                 .getAsJsonObject().getAsJsonObject("data").get(key).getAsString();
+    }
+
+    @Test
+    public void recreatedViewRegistersAgainAndTakesTheTitleHeight() throws Exception {
+        startMain();
+        assertTitleTookTheStickyHeight(recreateView(main, MsgListFragment2.class));
+    }
+
+    @Test
+    public void handHintsBobOneAtATimeAndStopWithThePage() throws Exception {
+        View page = startSignedIn();
+        EventBus.getDefault().post(new IsLoginsEntity(true)); // the hints are checked again, twice
+        EventBus.getDefault().post(new IsLoginsEntity(true));
+        assertEquals(1, runningAnimations());
+        page.findViewById(R.id.msglist_rel31_1).performClick(); // the third hint takes the first's place
+        waitUntil(() -> page.findViewById(R.id.home_hend2).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.home_hend1).getVisibility());
+        assertEquals(1, runningAnimations());
+        close(main);
+        assertEquals(0, runningAnimations());
     }
 
     @Test

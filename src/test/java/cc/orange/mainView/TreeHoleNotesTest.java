@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,6 +176,52 @@ public class TreeHoleNotesTest {
         awaitToast("已开启聊天消息提醒");
         ShellLikeActivity again = open(ShellLikeActivity.class, ivy);
         await(() -> again.findViewById(R.id.msg_rel2).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void reminderRowTappedBeforeTheUsersInfoStillTurnsRemindersOn() throws Exception {
+        String kay = login("Kay", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        new SpUtils().put("token_hr", kay);
+        ActivityController<ShellLikeActivity> controller = Robolectric.buildActivity(ShellLikeActivity.class).create();
+        opened.add(controller);
+        controller.get().findViewById(R.id.msg_rel2).performClick(); // the user's info is still on its way
+        controller.start().resume().visible();
+        awaitToast("已开启聊天消息提醒");
+        assertEquals("1", api("app/user/info", kay, null).getAsJsonObject("data").get("newsRemind").getAsString());
+    }
+
+    @Test
+    public void pendingRefreshDoesNotListChatsTwice() throws Exception {
+        String fay = login("Fay", 1), gus = login("Gus", 0);
+        api("app/hole/add", gus, "{\"sendContent\":\"hi from Gus\"}");
+        api("app/hole/collect", fay, "{}");
+        EventBus.getDefault().postSticky("home_refres");
+        ShellLikeActivity shell = open(ShellLikeActivity.class, fay);
+        EventBus.getDefault().removeStickyEvent("home_refres");
+        awaitLoaded();
+        assertEquals(1, list(shell).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void handHintBobsOnceAndStopsWhenHiddenOrClosed() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames come as the clock moves: a shown hint bobs without end
+        SpUtils sp = new SpUtils();
+        sp.put("isLogin_hr", true);
+        sp.put("hand_4", 1);
+        sp.put("hand_6", 1); // the guide answered: the second hint bobs until a chat is opened
+        ShellLikeActivity shell = open(ShellLikeActivity.class, login("Kim", 0));
+        shell.findViewById(R.id.shell_shellike).performClick();
+        submit("once more"); // its reply checks the hints again
+        assertEquals(1, BackendTest.runningAnimations());
+        api("app/hole/collect", login("Mo", 1), "{}"); // picked up, so no other test finds it
+        shell.findViewById(R.id.shell_retur).performClick();
+        assertEquals(0, BackendTest.runningAnimations());
+
+        sp.put("hand_5", 0);
+        open(ShellLikeActivity.class, login("Lee", 1));
+        opened.remove(opened.size() - 1).destroy();
+        assertEquals(0, BackendTest.runningAnimations());
     }
 
     @Test

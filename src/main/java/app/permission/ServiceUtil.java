@@ -48,7 +48,7 @@ public class ServiceUtil {
     public static void startServiceByName(String to){
         try {
             Class cls = Class.forName(to);
-            startService2(cls);
+            startService(cls);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,7 +61,7 @@ public class ServiceUtil {
         Class cls = null;
         try {
             cls = Class.forName(to);
-            return stopService2(cls);
+            return stopService(cls);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -70,14 +70,14 @@ public class ServiceUtil {
     /**
      * 停止服务
      */
-    public static boolean stopService2(Class<?> to){
+    public static boolean stopService(Class<?> to){
         Intent intent = new Intent(AppContext.getContext(),to);
         return AppContext.getContext().stopService(intent);
     }
     /**
      * 启动服务
      */
-    public static void startService2(Class<?> to){
+    public static void startService(Class<?> to){
         Intent intent = new Intent(AppContext.getContext(),to);
         AppContext.getContext().startService(intent);
     }
@@ -89,7 +89,7 @@ public class ServiceUtil {
     public static void bindServiceByName(String to, ServiceConnection connection, int flags){
         try {
             Class cls = Class.forName(to);
-            bindService2(cls,connection,flags);
+            bindService(cls,connection,flags);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -99,14 +99,14 @@ public class ServiceUtil {
     /**
      * 绑定服务
      */
-    public static void bindService2(Class<?> to, ServiceConnection connection, int flags){
+    public static void bindService(Class<?> to, ServiceConnection connection, int flags){
         Intent intent = new Intent(AppContext.getContext(),to);
         AppContext.getContext().bindService(intent,connection,flags);
     }
     /**
      * 解绑定服务
      */
-    public static void unbindService2(ServiceConnection connection){
+    public static void unbindService(ServiceConnection connection){
 
         // Throws IllegalArgumentException if the connection is not currently bound.
         AppContext.getContext().unbindService(connection);

@@ -46,7 +46,7 @@ public class ProgressRequestBody extends RequestBody {
             return;
         }
         // A new wrapper for each write, so a body written again (a retry) goes to the new sink.
-        this.sink = Okio.buffer(  wrapSink(  (Sink) sink) );
+        this.sink = Okio.buffer(  wrapSink(  sink) );
         requestBody.writeTo( this.sink);
         this.sink.flush();
     }

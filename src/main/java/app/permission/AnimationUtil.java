@@ -79,7 +79,7 @@ public class AnimationUtil {
     public static ScaleAnimation createScaleDownAnimation(long duration, final Animation.AnimationListener animationListener) {
         ScaleAnimation scaleAnimation =
                 new ScaleAnimation(1f, 0f, 1f, 0f, 1.0f, 1.0f);
-        scaleAnimation.setDuration((long) (duration));
+        scaleAnimation.setDuration(duration);
         // Set even when null, unlike the alpha and rotate builders.
         scaleAnimation.setAnimationListener(animationListener);
         return scaleAnimation;
@@ -160,7 +160,7 @@ public class AnimationUtil {
     public static ScaleAnimation createScaleUpAnimation(long duration, final Animation.AnimationListener animationListener) {
         ScaleAnimation scaleAnimation =
                 new ScaleAnimation(0f, 1f, 0f, 1f, 1.0f, 1.0f);
-        scaleAnimation.setDuration((long) (duration));
+        scaleAnimation.setDuration(duration);
         scaleAnimation.setAnimationListener(animationListener);
         return scaleAnimation;
     }

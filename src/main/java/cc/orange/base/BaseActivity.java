@@ -322,7 +322,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // call.
         if (loadingDialog == null || loadingImage == null) {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_loading_lootom, null, false);
-            loadingImage = (ImageView) view.findViewById(R.id.iv_loading);
+            loadingImage = view.findViewById(R.id.iv_loading);
             loadingDialog = new AlertDialog.Builder(context, R.style.dialog_transparent).create();
             loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
@@ -358,8 +358,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // first text and image visibility.
         if (loadingDialog == null || loadingImage == null) {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_loading_lootom, null, false);
-            loadingImage = (ImageView) view.findViewById(R.id.iv_loading);
-            loadingText = (TextView) view.findViewById(R.id.iv_loading_text);
+            loadingImage = view.findViewById(R.id.iv_loading);
+            loadingText = view.findViewById(R.id.iv_loading_text);
             loadingDialog = new AlertDialog.Builder(context, R.style.dialog_transparent).create();
             loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override

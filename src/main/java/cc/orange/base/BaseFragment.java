@@ -79,7 +79,7 @@ public class BaseFragment extends Fragment {
             // with a context can still build the dialog.
             if (context != null) {
                 View view = LayoutInflater.from(context).inflate(R.layout.layout_loading_lootom, null, false);
-                loadingImage = (ImageView) view.findViewById(R.id.iv_loading);
+                loadingImage = view.findViewById(R.id.iv_loading);
                 loadingDialog = new AlertDialog.Builder(context, R.style.dialog_transparent).create();
                 loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override

@@ -12,7 +12,6 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -48,7 +47,7 @@ public final class RetrofitClient {
         downLoadInterceptor.setLevel(DownLoadInterceptor.Level.BODY);
 
         new OkHttpClient.Builder();
-        Object callFactory = new OkHttpClient.Builder()
+        OkHttpClient callFactory = new OkHttpClient.Builder()
                 .addNetworkInterceptor(downLoadInterceptor)
                 .connectTimeout(60, TimeUnit.SECONDS) // 设置连接建立超时时间
                 .writeTimeout(60, TimeUnit.SECONDS)
@@ -58,7 +57,7 @@ public final class RetrofitClient {
 
         RetrofitFactory.DEFAULT = new Retrofit.Builder()
                 .baseUrl(System.getProperty("treehole.api.url", "http://203.0.113.10:8085"))
-                .callFactory((Call.Factory) callFactory)
+                .callFactory(callFactory)
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addCallAdapterFactory(CallAdapterFactory.INSTANCE) // 添加Retrofit Call适配器
                 .addConverterFactory(MyGsonConverterFactory.create())// 添加JSON转换器

@@ -165,10 +165,9 @@ public class HttpUtil {
                            fileOutputStream.write(buffer, 0, len);
                            fileOutputStream.flush();
                            total += len;
-                           final long finalTotal = total;
                            // Long integer math: 3072 of 10240 gives 30. One update is posted per
                            // read of at most 1024 bytes.
-                           int progress = (int) (finalTotal*100/response.body().contentLength());
+                           int progress = (int) (total*100/response.body().contentLength());
                            mainHandler.post(()->{
                               callback.onProgress(progress);
                            });

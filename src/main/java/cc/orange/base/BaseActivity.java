@@ -248,8 +248,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             int statusBarId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             // getIdentifier returns 0 when the resource name is not found.
             if (statusBarId > 0) {
-                int statusBarHeight = context.getResources().getDimensionPixelSize(statusBarId);
-                return statusBarHeight;
+                return context.getResources().getDimensionPixelSize(statusBarId);
             }
         }
         return 0;
@@ -258,8 +257,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public String getToken() {
         SpUtils spUtils = new SpUtils();
         // Returns an empty string when no token has been stored.
-        String token = spUtils.getString("token_hr", "");
-        return token;
+        return spUtils.getString("token_hr", "");
     }
 
     public void initStatusBar() {

@@ -42,8 +42,7 @@ public class BaseFragment extends Fragment {
 
     public String getToken() {
         SpUtils spUtils = new SpUtils();
-        String token = spUtils.getString("token_hr", "");
-        return token;
+        return spUtils.getString("token_hr", "");
     }
 
     public synchronized boolean isFastClick() {
@@ -65,8 +64,7 @@ public class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Subclasses override this to supply their own layout.
-        View view = inflater.inflate(R.layout.fragment_base, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_base, container, false);
     }
 
     public void showToast(String str) {
@@ -104,8 +102,7 @@ public class BaseFragment extends Fragment {
         }
         // Auto-dismiss after 5000 ms. An older timer can close a dialog that a newer call
         // reopened.
-        final Handler timerHandler = new Handler();
-        timerHandler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 dismissLoading();

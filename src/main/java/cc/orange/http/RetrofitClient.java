@@ -46,7 +46,6 @@ public final class RetrofitClient {
         DownLoadInterceptor downLoadInterceptor = new DownLoadInterceptor();
         downLoadInterceptor.setLevel(DownLoadInterceptor.Level.BODY);
 
-        new OkHttpClient.Builder();
         OkHttpClient callFactory = new OkHttpClient.Builder()
                 .addNetworkInterceptor(downLoadInterceptor)
                 .connectTimeout(60, TimeUnit.SECONDS) // 设置连接建立超时时间

@@ -52,7 +52,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         Log.v("---->222",resp.errCode+"");
         // Only errCode 0 goes on, and the cast needs resp to be a SendAuth.Resp. Any other errCode
         // closes the activity.
-        if(resp.errCode==0){
+        if(resp.errCode==BaseResp.ErrCode.ERR_OK){
             String code = ((SendAuth.Resp)resp).code;
             Log.v("---->333",(code != null)+"");
             requestAccessToken(code);

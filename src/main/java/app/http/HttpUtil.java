@@ -101,13 +101,13 @@ public class HttpUtil {
             builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
         }
         if(params != null && !params.isEmpty()){
-            for(Map.Entry<String,String> p : params.entrySet()){
-                builder.addFormDataPart(p.getKey(),p.getValue());
+            for(Map.Entry<String,String> param : params.entrySet()){
+                builder.addFormDataPart(param.getKey(),param.getValue());
             }
         }
         // The end flag is ignored. Each write posts its percentage to onProgress on the main
         // handler.
-        ProgressRequestBody p = new ProgressRequestBody( builder.build(), (progress,end )->{
+        ProgressRequestBody progressBody = new ProgressRequestBody( builder.build(), (progress,end )->{
             mainHandler.post(()->{
                 callback.onProgress(progress);
             });
@@ -117,7 +117,7 @@ public class HttpUtil {
             callback.onStart();
         });
         // 创建Request,传入上面包装过的RequestBody
-        Request request = new Request.Builder().url(url).post(p).build();
+        Request request = new Request.Builder().url(url).post(progressBody).build();
         client.newCall( request ).enqueue(toCallback(callback));
     }
 

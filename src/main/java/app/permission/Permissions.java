@@ -124,8 +124,8 @@ public class Permissions {
         // requestPendingPermissions.
         pendingPermissions = permissions;
         allGranted = true;
-        for (String permision : permissions) {
-            if (ContextCompat.checkSelfPermission(AppContext.getContext(), permision)
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(AppContext.getContext(), permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
             }

@@ -45,9 +45,9 @@ public class ServiceUtil {
     /**
      * Any failure, such as an unknown class name, is printed and ignored.
      */
-    public static void startServiceByName(String to){
+    public static void startServiceByName(String className){
         try {
-            Class cls = Class.forName(to);
+            Class cls = Class.forName(className);
             startService(cls);
 
         } catch (Exception e) {
@@ -57,10 +57,10 @@ public class ServiceUtil {
     /**
      * Returns false when the class cannot be loaded or stopping fails.
      */
-    public static boolean stopServiceByName(String to){
+    public static boolean stopServiceByName(String className){
         Class cls = null;
         try {
-            cls = Class.forName(to);
+            cls = Class.forName(className);
             return stopService(cls);
         } catch (Exception e) {
             e.printStackTrace();
@@ -70,15 +70,15 @@ public class ServiceUtil {
     /**
      * 停止服务
      */
-    public static boolean stopService(Class<?> to){
-        Intent intent = new Intent(AppContext.getContext(),to);
+    public static boolean stopService(Class<?> serviceClass){
+        Intent intent = new Intent(AppContext.getContext(),serviceClass);
         return AppContext.getContext().stopService(intent);
     }
     /**
      * 启动服务
      */
-    public static void startService(Class<?> to){
-        Intent intent = new Intent(AppContext.getContext(),to);
+    public static void startService(Class<?> serviceClass){
+        Intent intent = new Intent(AppContext.getContext(),serviceClass);
         AppContext.getContext().startService(intent);
     }
 
@@ -86,9 +86,9 @@ public class ServiceUtil {
     /**
      * Errors are printed and ignored, so the caller cannot tell whether the bind was requested.
      */
-    public static void bindServiceByName(String to, ServiceConnection connection, int flags){
+    public static void bindServiceByName(String className, ServiceConnection connection, int flags){
         try {
-            Class cls = Class.forName(to);
+            Class cls = Class.forName(className);
             bindService(cls,connection,flags);
 
         } catch (Exception e) {
@@ -99,8 +99,8 @@ public class ServiceUtil {
     /**
      * 绑定服务
      */
-    public static void bindService(Class<?> to, ServiceConnection connection, int flags){
-        Intent intent = new Intent(AppContext.getContext(),to);
+    public static void bindService(Class<?> serviceClass, ServiceConnection connection, int flags){
+        Intent intent = new Intent(AppContext.getContext(),serviceClass);
         AppContext.getContext().bindService(intent,connection,flags);
     }
     /**

@@ -88,7 +88,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 MessageUtils.showToast("获取token失败");
                 Log.v("---->444",throwable.toString()+"");
                 finish();
@@ -103,10 +103,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     }
 
-    private void requestUserInfo(String access,String openid){
+    private void requestUserInfo(String accessToken,String openid){
         String url = WX_API + "/sns/userinfo?" +
                 "openid="+ openid+"&" +
-                "access_token="+access;
+                "access_token="+accessToken;
 
         RequestParams request = new RequestParams(url);
         x.http().get(request,new Callback.CommonCallback<String> (){
@@ -125,7 +125,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 MessageUtils.showToast("获取用户信息失败");
                 finish();
             }

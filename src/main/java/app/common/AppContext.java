@@ -29,7 +29,7 @@ public class AppContext {
     public static Context getContext(){
         // Throws rather than returning null when init has not run.
         if(context == null){
-            throw new RuntimeException(("Please confirm you are registered in Application ( AppContext.init( this ,false )) "));
+            throw new RuntimeException("Please confirm you are registered in Application ( AppContext.init( this ,false )) ");
         }
         return context;
     }

@@ -4,19 +4,21 @@ import android.view.View;
 
 import cc.orange.R;
 import cc.orange.binding.A12InfoBindingImpl;
+import cc.orange.binding.ActivityA12ConBindingImpl;
 import cc.orange.binding.ActivityA12LoginBindingImpl;
 import cc.orange.binding.ActivityConvekfBindingImpl;
 import cc.orange.binding.ActivityLoginBindingImpl;
+import cc.orange.binding.ActivityMainA21BindingImpl;
+import cc.orange.binding.ActivityMainBindingImpl;
 import cc.orange.binding.ActivityMateBindingImpl;
-import cc.orange.binding.ActivityMsgListBindingImpl;
 import cc.orange.binding.ActivityRecycleBinBindingImpl;
 import cc.orange.binding.ActivityWebViewBindingImpl;
 import cc.orange.binding.ConversationListAltBindingImpl;
-import cc.orange.binding.DiscoverListBinding;
-import cc.orange.binding.FateShakeDetailBinding;
+import cc.orange.binding.ConversationListBindingImpl;
+import cc.orange.binding.DiscoverBindingImpl;
+import cc.orange.binding.FaceFragmentBindingImpl;
+import cc.orange.binding.FateShakeBindingImpl;
 import cc.orange.binding.FragmentHomeBindingImpl;
-import cc.orange.binding.FragmentHomeBindingImpl2;
-import cc.orange.binding.FragmentHomeBindingImpl3;
 import cc.orange.binding.FragmentMessageBindingImpl;
 import cc.orange.binding.FragmentMineBindingImpl;
 import cc.orange.binding.FragmentMsgBindingImpl;
@@ -24,11 +26,9 @@ import cc.orange.binding.FragmentMsgListBindingImpl;
 import cc.orange.binding.InfoMsgBindingImpl;
 import cc.orange.binding.KfA2BindingImpl;
 import cc.orange.binding.MsgListBindingImpl;
-import cc.orange.binding.MsgListBindingImpl2;
-import cc.orange.binding.SettingsBinding2;
+import cc.orange.binding.SettingsBindingImpl;
 import cc.orange.binding.ShellLikeBindingImpl;
-import cc.orange.binding.TalkBinding;
-import cc.orange.binding.TalkMsgBindingImpl;
+import cc.orange.binding.ShellNoteBindingImpl;
 import cc.orange.binding.ViewEmptyBindingImpl;
 
 /**
@@ -47,7 +47,7 @@ public class DataBinderMapperImpl {
         }
         switch (layoutId) {
             case R.layout.activity_a12_con:
-                return new TalkMsgBindingImpl(component, view);
+                return new ActivityA12ConBindingImpl(component, view);
             case R.layout.activity_a12_info:
                 return new A12InfoBindingImpl(component, view);
             case R.layout.activity_a12_login:
@@ -55,11 +55,11 @@ public class DataBinderMapperImpl {
             case R.layout.activity_convekf:
                 return new ActivityConvekfBindingImpl(component, view);
             case R.layout.activity_conversation_list:
-                return new TalkBinding(component, view);
+                return new ConversationListBindingImpl(component, view);
             case R.layout.activity_conversation_list_a2:
                 return new ConversationListAltBindingImpl(component, view);
             case R.layout.activity_fate_shake:
-                return new FateShakeDetailBinding(component, view);
+                return new FateShakeBindingImpl(component, view);
             case R.layout.activity_info_msg:
                 return new InfoMsgBindingImpl(component, view);
             case R.layout.activity_kf_a2:
@@ -67,9 +67,9 @@ public class DataBinderMapperImpl {
             case R.layout.activity_login:
                 return new ActivityLoginBindingImpl(component, view);
             case R.layout.activity_main:
-                return new FragmentHomeBindingImpl3(component, view);
+                return new ActivityMainBindingImpl(component, view);
             case R.layout.activity_main_a21:
-                return new FragmentHomeBindingImpl2(component, view);
+                return new ActivityMainA21BindingImpl(component, view);
             case R.layout.activity_mate:
                 return new ActivityMateBindingImpl(component, view);
             case R.layout.activity_recycle_bin:
@@ -77,17 +77,17 @@ public class DataBinderMapperImpl {
             case R.layout.activity_shell_like:
                 return new ShellLikeBindingImpl(component, view);
             case R.layout.activity_shell_note:
-                return new ActivityMsgListBindingImpl(component, view);
+                return new ShellNoteBindingImpl(component, view);
             case R.layout.activity_web_view:
                 return new ActivityWebViewBindingImpl(component, view);
             case R.layout.fragment_a12_msg_list:
                 return new MsgListBindingImpl(component, view);
             case R.layout.fragment_a12_set:
-                return new SettingsBinding2(component, view);
+                return new SettingsBindingImpl(component, view);
             case R.layout.fragment_discover2:
-                return new DiscoverListBinding(component, view);
+                return new DiscoverBindingImpl(component, view);
             case R.layout.fragment_face_a1:
-                return new MsgListBindingImpl2(component, view);
+                return new FaceFragmentBindingImpl(component, view);
             case R.layout.fragment_home:
                 return new FragmentHomeBindingImpl(component, view);
             case R.layout.fragment_message:

@@ -19,7 +19,7 @@ import cc.orange.R;
  * Concrete DiscoverBinding. It maps three ids, keeps the root RelativeLayout, and has nothing to
  * bind.
  */
-public class DiscoverListBinding extends DiscoverBinding {
+public class DiscoverBindingImpl extends DiscoverBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -43,11 +43,11 @@ public class DiscoverListBinding extends DiscoverBinding {
     // non-zero while a rebind is pending
     private long dirtyFlags = -1L;
 
-    public DiscoverListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DiscoverBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
-    private DiscoverListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DiscoverBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in DiscoverBinding's order: ll_none at 3, smartRL at 1, stroll_frame at 2.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[3]

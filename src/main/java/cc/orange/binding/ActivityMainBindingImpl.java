@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Holds the views with the home_ and item_nums ids in the fields of ActivityMainBinding. It
  * declares no variables, so a rebind only clears the dirty flag.
  */
-public class FragmentHomeBindingImpl3 extends ActivityMainBinding {
+public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,12 +49,12 @@ public class FragmentHomeBindingImpl3 extends ActivityMainBinding {
 
     private long mDirtyFlags;
 
-    public FragmentHomeBindingImpl3(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 14 is the root plus the 13 ids above. A new id needs both a map entry and a higher
         // count.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
     }
-    private FragmentHomeBindingImpl3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The casts follow the superclass constructor's parameter order, not slot order. A wrong
         // slot either throws ClassCastException or wires the wrong view to a field.
         super(bindingComponent, view, 0

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
  *   1. 按 ID 找到布局中的控件并交给父类保存
  *   2. 管理脏标记
  */
-public class MsgListBindingImpl2 extends FaceFragmentBinding {
+public class FaceFragmentBindingImpl extends FaceFragmentBinding {
 
     // 没有 include 的布局
     @androidx.annotation.Nullable
@@ -89,7 +89,7 @@ public class MsgListBindingImpl2 extends FaceFragmentBinding {
      *   - bindingComponent: 绑定组件
      *   - view: 根视图
      */
-    public MsgListBindingImpl2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent,
+    public FaceFragmentBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent,
                                @androidx.annotation.NonNull View view) {
         // The array length of 26 is the highest index, 25, plus one. Adding an id with a larger
         // index requires raising this number too.
@@ -154,7 +154,7 @@ public class MsgListBindingImpl2 extends FaceFragmentBinding {
      *   - view: 根视图
      *   - bindings: 按 sViewsWithIds 索引填充的控件数组
      */
-    private MsgListBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FaceFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The arguments follow FaceFragmentBinding's constructor parameter order, not index order.
         // Each cast must match the view type stored at that index, or construction throws
         // ClassCastException.

@@ -14,7 +14,7 @@ import cc.orange.R;
  * Maps the message-list layout onto ShellNoteBinding's constructor, which takes three views
  * besides the root.
  */
-public class ActivityMsgListBindingImpl extends ShellNoteBinding  {
+public class ShellNoteBindingImpl extends ShellNoteBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,10 +33,10 @@ public class ActivityMsgListBindingImpl extends ShellNoteBinding  {
     @androidx.annotation.NonNull
     private final RelativeLayout rootLayout;
 
-    public ActivityMsgListBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ShellNoteBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ActivityMsgListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShellNoteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[1]
             , (ImageView) bindings[3]

@@ -20,7 +20,7 @@ import cc.orange.utils.CircleImageView;
  * Binding for the settings screen. It looks up its views once and keeps them. It has no variables
  * or observed fields, so a rebind only clears the pending flag.
  */
-public class SettingsBinding2 extends SettingsBinding {
+public class SettingsBindingImpl extends SettingsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -66,13 +66,13 @@ public class SettingsBinding2 extends SettingsBinding {
     // non-zero while a rebind is pending
     private long dirtyFlags = -1L;
 
-    public SettingsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 is one slot for the root plus the 25 ids above. A smaller count leaves no room for
         // index 25.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, includedLayouts, viewsWithIds));
     }
 
-    private SettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not index order. Each cast must
         // match the view's type in the layout, or construction throws ClassCastException.
         super(bindingComponent, root, 0

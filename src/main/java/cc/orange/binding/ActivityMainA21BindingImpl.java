@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Binds the home_* views of its layout into the fields of ActivityMainA21Binding. The layout
  * declares no variables or expressions.
  */
-public class FragmentHomeBindingImpl2 extends ActivityMainA21Binding {
+public class ActivityMainA21BindingImpl extends ActivityMainA21Binding {
 
 
     @androidx.annotation.Nullable
@@ -42,7 +42,7 @@ public class FragmentHomeBindingImpl2 extends ActivityMainA21Binding {
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentHomeBindingImpl2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ActivityMainA21BindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
@@ -72,7 +72,7 @@ public class FragmentHomeBindingImpl2 extends ActivityMainA21Binding {
         requestRebind();
     }
 
-    private  FragmentHomeBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private  ActivityMainA21BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match sViewsWithIds, for example home_btn at 2 becomes the LinearLayout.
         // Editing one side without the other swaps or miscasts views.
         super(bindingComponent, root, 0

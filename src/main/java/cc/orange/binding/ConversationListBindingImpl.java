@@ -19,7 +19,7 @@ import cc.orange.R;
  * Binding for the talk screen, built on ConversationListBinding. Unlike its neighbours it keeps no
  * root field of its own and hands bindings[0] to the base class.
  */
-public class TalkBinding extends ConversationListBinding {
+public class ConversationListBindingImpl extends ConversationListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -53,11 +53,11 @@ public class TalkBinding extends ConversationListBinding {
     // non-zero while a rebind is pending
     private long dirtyFlags = -1L;
 
-    public TalkBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ConversationListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includedLayouts, viewsWithIds));
     }
 
-    private TalkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConversationListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows ConversationListBinding's constructor, and bindings[0] goes in as the 15th
         // argument. A cast that doesn't match the layout throws ClassCastException here.
         super(bindingComponent, root, 0

@@ -16,7 +16,7 @@ import cc.orange.R;
 /**
  * Concrete FateShakeBinding with ten mapped ids and nothing to bind.
  */
-public class FateShakeDetailBinding extends FateShakeBinding {
+public class FateShakeBindingImpl extends FateShakeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -46,11 +46,11 @@ public class FateShakeDetailBinding extends FateShakeBinding {
     // non-zero while a rebind is pending
     private long dirtyFlags = -1L;
 
-    public FateShakeDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FateShakeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewsWithIds));
     }
 
-    private FateShakeDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FateShakeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // fs_back (2) goes first to backImage and fs_title (1) last to titleText. image4 takes
         // fs_img4 at index 8, while the four containers take fs_rel3 to fs_rel6.
         super(bindingComponent, root, 0

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for a layout with no variables. It only resolves views by id, so a rebind has nothing to
  * evaluate.
  */
-public class TalkMsgBindingImpl extends ActivityA12ConBinding  {
+public class ActivityA12ConBindingImpl extends ActivityA12ConBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -40,12 +40,12 @@ public class TalkMsgBindingImpl extends ActivityA12ConBinding  {
 
     // non-zero while a rebind is pending
     private long dirtyFlags = -1;
-    public TalkMsgBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ActivityA12ConBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // There are 17 slots: the root at 0 plus the 16 ids above. Adding an id to the layout
         // means raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includes, viewsWithIds));
     }
-    private TalkMsgBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityA12ConBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the ActivityA12ConBinding constructor order, not slot order. A wrong
         // index fails the cast or binds the wrong view.
         super(bindingComponent, root, 0

@@ -27,19 +27,19 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public final ImageView homeTabIcon;
     @androidx.annotation.NonNull
 
+    public final ImageView homeTabIconSelected;
+    @androidx.annotation.NonNull
+
     public final ImageView msgTabIcon;
+    @androidx.annotation.NonNull
+
+    public final ImageView msgTabIconSelected;
     @androidx.annotation.NonNull
 
     public final ImageView mineTabIcon;
     @androidx.annotation.NonNull
 
-    public final ImageView tabIcon4;
-    @androidx.annotation.NonNull
-
-    public final ImageView tabIcon5;
-    @androidx.annotation.NonNull
-
-    public final ImageView tabIcon6;
+    public final ImageView mineTabIconSelected;
     @androidx.annotation.NonNull
 
     public final RelativeLayout homeTab;
@@ -51,10 +51,10 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public final RelativeLayout mineTab;
     @androidx.annotation.NonNull
 
-    public final TextView tabLabel;
+    public final TextView unreadCount;
     @androidx.annotation.NonNull
 
-    public final RelativeLayout tabLayout4;
+    public final RelativeLayout unreadBadge;
     /**
      * Arguments are matched by position. The six ImageViews and the four RelativeLayouts each
      * share a type, so reordering them compiles but binds the wrong view.
@@ -63,31 +63,31 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         , LinearLayout bottomBar
         , ViewPager2 viewPager
         , ImageView homeTabIcon
+        , ImageView homeTabIconSelected
         , ImageView msgTabIcon
+        , ImageView msgTabIconSelected
         , ImageView mineTabIcon
-        , ImageView tabIcon4
-        , ImageView tabIcon5
-        , ImageView tabIcon6
+        , ImageView mineTabIconSelected
         , RelativeLayout homeTab
         , RelativeLayout msgTab
         , RelativeLayout mineTab
-        , TextView tabLabel
-        , RelativeLayout tabLayout4
+        , TextView unreadCount
+        , RelativeLayout unreadBadge
     ) {
         super(bindingComponent, root, localFieldCount);
         this.bottomBar = bottomBar;
         this.viewPager = viewPager;
         this.homeTabIcon = homeTabIcon;
+        this.homeTabIconSelected = homeTabIconSelected;
         this.msgTabIcon = msgTabIcon;
+        this.msgTabIconSelected = msgTabIconSelected;
         this.mineTabIcon = mineTabIcon;
-        this.tabIcon4 = tabIcon4;
-        this.tabIcon5 = tabIcon5;
-        this.tabIcon6 = tabIcon6;
+        this.mineTabIconSelected = mineTabIconSelected;
         this.homeTab = homeTab;
         this.msgTab = msgTab;
         this.mineTab = mineTab;
-        this.tabLabel = tabLabel;
-        this.tabLayout4 = tabLayout4;
+        this.unreadCount = unreadCount;
+        this.unreadBadge = unreadBadge;
     }
 
     /**

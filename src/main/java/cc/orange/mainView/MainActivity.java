@@ -153,22 +153,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private void switchTab(int position) {
         binding.homeTabIcon.setVisibility(View.VISIBLE);
+        binding.msgTabIcon.setVisibility(View.VISIBLE);
         binding.mineTabIcon.setVisibility(View.VISIBLE);
-        binding.tabIcon5.setVisibility(View.VISIBLE);
-        binding.msgTabIcon.setVisibility(View.GONE);
-        binding.tabIcon4.setVisibility(View.GONE);
-        binding.tabIcon6.setVisibility(View.GONE);
+        binding.homeTabIconSelected.setVisibility(View.GONE);
+        binding.msgTabIconSelected.setVisibility(View.GONE);
+        binding.mineTabIconSelected.setVisibility(View.GONE);
         if (position == 0) {
             binding.homeTabIcon.setVisibility(View.GONE);
-            binding.msgTabIcon.setVisibility(View.VISIBLE);
+            binding.homeTabIconSelected.setVisibility(View.VISIBLE);
         }
         if (position == 1) {
-            binding.mineTabIcon.setVisibility(View.GONE);
-            binding.tabIcon4.setVisibility(View.VISIBLE);
+            binding.msgTabIcon.setVisibility(View.GONE);
+            binding.msgTabIconSelected.setVisibility(View.VISIBLE);
         }
         if (position == 2) {
-            binding.tabIcon5.setVisibility(View.GONE);
-            binding.tabIcon6.setVisibility(View.VISIBLE);
+            binding.mineTabIcon.setVisibility(View.GONE);
+            binding.mineTabIconSelected.setVisibility(View.VISIBLE);
         }
     }
 
@@ -273,11 +273,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateTotalNum(HomeTotalNumEntity event) {
         if (event.getTotalNum() > 0) {
-            binding.tabLayout4.setVisibility(View.VISIBLE);
-            binding.tabLabel.setText(event.getTotalNum() + "");
+            binding.unreadBadge.setVisibility(View.VISIBLE);
+            binding.unreadCount.setText(event.getTotalNum() + "");
         } else {
-            binding.tabLayout4.setVisibility(View.GONE);
-            binding.tabLabel.setText("");
+            binding.unreadBadge.setVisibility(View.GONE);
+            binding.unreadCount.setText("");
         }
     }
 

@@ -16,68 +16,68 @@ import cc.orange.R;
 
 /**
  * References to the views of R.layout.activity_conversation_list, including its root as
- * rootLayout. Every field is final and set exactly once.
+ * titleLayout. Every field is final and set exactly once.
  */
 public abstract class ConversationListBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
-    public final RelativeLayout toolbarLayout;
+    public final RelativeLayout inputBox;
     @androidx.annotation.NonNull
-    public final ImageView backImage;
+    public final ImageView pictureImage;
     @androidx.annotation.NonNull
     public final ImageView avatarImage;
     @androidx.annotation.NonNull
-    public final ImageView menuImage;
+    public final ImageView infoImage;
     @androidx.annotation.NonNull
     public final TextView titleText;
     @androidx.annotation.NonNull
-    public final RelativeLayout searchLayout;
+    public final RelativeLayout panelLayout;
     @androidx.annotation.NonNull
-    public final EditText searchEditText;
+    public final EditText messageEdit;
     @androidx.annotation.NonNull
-    public final ImageView clearImage;
+    public final ImageView emojiImage;
     @androidx.annotation.NonNull
-    public final RelativeLayout listHeaderLayout;
+    public final RelativeLayout titleBar;
     @androidx.annotation.NonNull
-    public final ImageView addImage;
+    public final ImageView backImage;
     @androidx.annotation.NonNull
-    public final RelativeLayout emptyLayout;
+    public final RelativeLayout inputLayout;
     @androidx.annotation.NonNull
     public final RecyclerView conversationList;
     @androidx.annotation.NonNull
     public final RelativeLayout bottomLayout;
     @androidx.annotation.NonNull
-    public final TextView unreadText;
-    @androidx.annotation.NonNull
-    public final RelativeLayout loadingLayout;
-    @androidx.annotation.NonNull
-    public final TextView hintText;
+    public final TextView sendButton;
     @androidx.annotation.NonNull
     public final RelativeLayout rootLayout;
+    @androidx.annotation.NonNull
+    public final TextView statusBarSpacer;
+    @androidx.annotation.NonNull
+    public final RelativeLayout titleLayout;
 
     /**
      * Views are positional. Eight RelativeLayouts and five ImageViews share types here, so the
      * compiler does not catch a reordered argument list in the calling subclass. The order must
      * stay in step with that call.
      */
-    protected ConversationListBinding(Object obj, View root, int localFieldCount, RelativeLayout toolbarLayout, ImageView backImage, ImageView avatarImage, ImageView menuImage, TextView titleText, RelativeLayout searchLayout, EditText searchEditText, ImageView clearImage, RelativeLayout listHeaderLayout, ImageView addImage, RelativeLayout emptyLayout, RecyclerView conversationList, RelativeLayout bottomLayout, TextView unreadText, RelativeLayout loadingLayout, TextView hintText, RelativeLayout rootLayout) {
+    protected ConversationListBinding(Object obj, View root, int localFieldCount, RelativeLayout inputBox, ImageView pictureImage, ImageView avatarImage, ImageView infoImage, TextView titleText, RelativeLayout panelLayout, EditText messageEdit, ImageView emojiImage, RelativeLayout titleBar, ImageView backImage, RelativeLayout inputLayout, RecyclerView conversationList, RelativeLayout bottomLayout, TextView sendButton, RelativeLayout rootLayout, TextView statusBarSpacer, RelativeLayout titleLayout) {
         super(obj, root, localFieldCount);
-        this.toolbarLayout = toolbarLayout;
-        this.backImage = backImage;
+        this.inputBox = inputBox;
+        this.pictureImage = pictureImage;
         this.avatarImage = avatarImage;
-        this.menuImage = menuImage;
+        this.infoImage = infoImage;
         this.titleText = titleText;
-        this.searchLayout = searchLayout;
-        this.searchEditText = searchEditText;
-        this.clearImage = clearImage;
-        this.listHeaderLayout = listHeaderLayout;
-        this.addImage = addImage;
-        this.emptyLayout = emptyLayout;
+        this.panelLayout = panelLayout;
+        this.messageEdit = messageEdit;
+        this.emojiImage = emojiImage;
+        this.titleBar = titleBar;
+        this.backImage = backImage;
+        this.inputLayout = inputLayout;
         this.conversationList = conversationList;
         this.bottomLayout = bottomLayout;
-        this.unreadText = unreadText;
-        this.loadingLayout = loadingLayout;
-        this.hintText = hintText;
+        this.sendButton = sendButton;
         this.rootLayout = rootLayout;
+        this.statusBarSpacer = statusBarSpacer;
+        this.titleLayout = titleLayout;
     }
 
     @androidx.annotation.NonNull

@@ -80,7 +80,7 @@ public class ConversationListBindingImpl extends ConversationListBinding {
                 , (RelativeLayout) bindings[1]
         );
         // the root view is held by the base class
-        loadingLayout.setTag(null);
+        rootLayout.setTag(null);
         // Attaches this binding to root only after every view is assigned.
         setRootTag(root);
         // This is the last step, so the requested rebind sees a fully built binding.

@@ -97,7 +97,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         spareStatus = getIntent().getStringExtra("u_spare");
         chatType = getIntent().getStringExtra("type_t");
         binding.titleText.setText(u_name);
-        binding.clearImage.setOnClickListener(this);
+        binding.emojiImage.setOnClickListener(this);
         registerLogoutReceiver();
         setupViews();
         // setupViews must run before this fetch, because the reply uses the adapter it creates.
@@ -200,10 +200,10 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         KeyboardHeightWatcher.attach(this, new KeyboardHeightWatcher.KeyboardListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.searchLayout.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.panelLayout.getLayoutParams();
                 // The keyboard opening collapses the emoji panel area to 0 dp.
                 layoutParams.height = DensityUtil.dpToPx(0);
-                binding.searchLayout.setLayoutParams(layoutParams);
+                binding.panelLayout.setLayoutParams(layoutParams);
             }
 
             @Override
@@ -215,7 +215,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
 
     private void setupViews() {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(this));
-        binding.hintText.setLayoutParams(params);
+        binding.statusBarSpacer.setLayoutParams(params);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         binding.conversationList.setLayoutManager(linearLayoutManager);
         adapter = new MsgConAdapter(chatList);
@@ -237,27 +237,27 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
 
             }
         };
-        binding.unreadText.addTextChangedListener(mTextWatcher);
-        binding.unreadText.setOnClickListener(new View.OnClickListener() {
+        binding.sendButton.addTextChangedListener(mTextWatcher);
+        binding.sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String text = binding.searchEditText.getText().toString();
+                final String text = binding.messageEdit.getText().toString();
                 if (TextUtils.isEmpty(text)) {
                     return;
                 }
                 // Type 0 marks text; uploadImage sends the image URL with type 1.
                 sendChat(womanId, text, 0);
                 toggleKeyboard(false);
-                binding.searchEditText.setText("");
+                binding.messageEdit.setText("");
             }
         });
-        binding.addImage.setOnClickListener(new View.OnClickListener() {
+        binding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.menuImage.setOnClickListener(new View.OnClickListener() {
+        binding.infoImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ConversationListActivity.this, InfoMsgActivity.class);
@@ -267,7 +267,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
                 startActivity(intent);
             }
         });
-        binding.backImage.setOnClickListener(new View.OnClickListener() {
+        binding.pictureImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openImagePicker();
@@ -281,12 +281,12 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.input_panel_emoji_btn:
                 toggleKeyboard(false);
-                EmojiPanel emojiPanel = new EmojiPanel(this, binding.loadingLayout, "123", binding.searchEditText);
-                binding.searchLayout.removeAllViews();
-                binding.searchLayout.addView(emojiPanel.getView());
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.searchLayout.getLayoutParams();
+                EmojiPanel emojiPanel = new EmojiPanel(this, binding.rootLayout, "123", binding.messageEdit);
+                binding.panelLayout.removeAllViews();
+                binding.panelLayout.addView(emojiPanel.getView());
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.panelLayout.getLayoutParams();
                 layoutParams.height = DensityUtil.dpToPx(230);
-                binding.searchLayout.setLayoutParams(layoutParams);
+                binding.panelLayout.setLayoutParams(layoutParams);
                 break;
             default:
                 break;
@@ -294,7 +294,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
     }
 
     private void openImagePicker() {
-        KeyboardUtils.hideKeyboard(ConversationListActivity.this, binding.menuImage);
+        KeyboardUtils.hideKeyboard(ConversationListActivity.this, binding.infoImage);
         PermissionUtils.requestStoragePermission(this, new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
@@ -310,11 +310,11 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         if (imm != null) {
             if (open) {
                 // The view takes focus before showSoftInput, which acts on the focused view.
-                binding.searchEditText.requestFocus();
-                imm.showSoftInput(binding.searchEditText, 0);
+                binding.messageEdit.requestFocus();
+                imm.showSoftInput(binding.messageEdit, 0);
             } else {
-                imm.hideSoftInputFromWindow(binding.searchEditText.getWindowToken(), 0);
-                binding.searchEditText.clearFocus();
+                imm.hideSoftInputFromWindow(binding.messageEdit.getWindowToken(), 0);
+                binding.messageEdit.clearFocus();
             }
         }
     }

@@ -16,83 +16,84 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActivityA12ConBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout rlOne;
+  public final RelativeLayout inputBox;
 
   @NonNull
-  public final ImageView ivOne;
+  public final ImageView pictureImage;
 
   @NonNull
-  public final ImageView ivTwo;
+  public final ImageView convImg3;
 
   @NonNull
-  public final RelativeLayout rlTwo;
+  public final RelativeLayout panelLayout;
 
   @NonNull
   public final EditText inputEdit;
 
   @NonNull
-  public final ImageView ivThree;
+  public final ImageView titleBackground;
 
   @NonNull
-  public final ImageView ivFour;
+  public final ImageView emojiImage;
 
   @NonNull
-  public final RelativeLayout rlThree;
+  public final RelativeLayout titleLayout;
 
   @NonNull
-  public final ImageView ivFive;
+  public final ImageView backImage;
 
   @NonNull
-  public final ImageView ivSix;
+  public final ImageView infoImage;
 
   @NonNull
-  public final TextView tvOne;
+  public final TextView statusBarSpacer;
 
   @NonNull
-  public final TextView tvTwo;
+  public final TextView titleText;
 
   @NonNull
-  public final RelativeLayout rlFour;
+  public final RelativeLayout inputLayout;
 
   @NonNull
   public final RecyclerView listView;
 
   @NonNull
-  public final RelativeLayout rlFive;
+  public final RelativeLayout bottomLayout;
 
   @NonNull
-  public final TextView tvThree;
+  public final TextView sendButton;
 
   @NonNull
-  public final RelativeLayout rlSix;
+  public final RelativeLayout rootLayout;
 
   /**
    * Subclasses pass views by position. Several parameters share a type, so reordering them would
    * bind the wrong view with no compile error.
    */
   protected ActivityA12ConBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rlOne, ImageView ivOne, ImageView ivTwo, RelativeLayout rlTwo,
-      EditText inputEdit, ImageView ivThree, ImageView ivFour, RelativeLayout rlThree,
-      ImageView ivFive, ImageView ivSix, TextView tvOne, TextView tvTwo, RelativeLayout rlFour,
-      RecyclerView listView, RelativeLayout rlFive, TextView tvThree, RelativeLayout rlSix) {
+      RelativeLayout inputBox, ImageView pictureImage, ImageView convImg3, RelativeLayout panelLayout,
+      EditText inputEdit, ImageView titleBackground, ImageView emojiImage, RelativeLayout titleLayout,
+      ImageView backImage, ImageView infoImage, TextView statusBarSpacer, TextView titleText,
+      RelativeLayout inputLayout, RecyclerView listView, RelativeLayout bottomLayout, TextView sendButton,
+      RelativeLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rlOne = rlOne;
-    this.ivOne = ivOne;
-    this.ivTwo = ivTwo;
-    this.rlTwo = rlTwo;
+    this.inputBox = inputBox;
+    this.pictureImage = pictureImage;
+    this.convImg3 = convImg3;
+    this.panelLayout = panelLayout;
     this.inputEdit = inputEdit;
-    this.ivThree = ivThree;
-    this.ivFour = ivFour;
-    this.rlThree = rlThree;
-    this.ivFive = ivFive;
-    this.ivSix = ivSix;
-    this.tvOne = tvOne;
-    this.tvTwo = tvTwo;
-    this.rlFour = rlFour;
+    this.titleBackground = titleBackground;
+    this.emojiImage = emojiImage;
+    this.titleLayout = titleLayout;
+    this.backImage = backImage;
+    this.infoImage = infoImage;
+    this.statusBarSpacer = statusBarSpacer;
+    this.titleText = titleText;
+    this.inputLayout = inputLayout;
     this.listView = listView;
-    this.rlFive = rlFive;
-    this.tvThree = tvThree;
-    this.rlSix = rlSix;
+    this.bottomLayout = bottomLayout;
+    this.sendButton = sendButton;
+    this.rootLayout = rootLayout;
   }
 
   /**

@@ -69,7 +69,7 @@ public class ActivityA12ConBindingImpl extends ActivityA12ConBinding  {
             );
         // Clears the tag the root carried from inflation before setRootTag links the root to this
         // binding.
-        this.rlSix.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // dirtyFlags already starts non-zero, so this call only schedules the first rebind.
         invalidateAll();

@@ -31,8 +31,8 @@ public class A12ConverNotesFActivity extends BaseActivity implements View.OnClic
     private void unregisterLogoutReceiver() {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(this));
         // 将新的布局参数设置给原生View
-        binding.tvOne.setLayoutParams(layoutParams);
-        binding.ivFive.setOnClickListener(this::onClick);
+        binding.statusBarSpacer.setLayoutParams(layoutParams);
+        binding.backImage.setOnClickListener(this::onClick);
         KFChatListEntity.Data data = new KFChatListEntity.Data();
         dataList.add(data);
 
@@ -41,11 +41,11 @@ public class A12ConverNotesFActivity extends BaseActivity implements View.OnClic
         binding.listView.setLayoutManager(layoutManager);
         adapter = new MsgCon4KFAdapter(dataList, 3);
         binding.listView.setAdapter(adapter);
-        binding.ivThree.setBackgroundResource(R.drawable.icon_a1_titleback);
-        binding.ivFive.setImageResource(R.drawable.icon_back_img1);
-        binding.tvTwo.setTextColor(getResources().getColor(R.color.white));
-        binding.tvThree.setTextColor(getResources().getColor(R.color.white));
-        binding.tvThree.setBackgroundResource(R.drawable.shape_login_a12_btn);
+        binding.titleBackground.setBackgroundResource(R.drawable.icon_a1_titleback);
+        binding.backImage.setImageResource(R.drawable.icon_back_img1);
+        binding.titleText.setTextColor(getResources().getColor(R.color.white));
+        binding.sendButton.setTextColor(getResources().getColor(R.color.white));
+        binding.sendButton.setBackgroundResource(R.drawable.shape_login_a12_btn);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class A12ConverNotesFActivity extends BaseActivity implements View.OnClic
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_a12_con);
         unregisterLogoutReceiver();
-         binding.tvTwo.setText("重要通知");
+         binding.titleText.setText("重要通知");
 
     }
 

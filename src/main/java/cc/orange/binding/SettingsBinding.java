@@ -33,21 +33,21 @@ public abstract class SettingsBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final RelativeLayout accountLayout;
     @androidx.annotation.NonNull
-    public final RelativeLayout profileLayout;
-    @androidx.annotation.NonNull
-    public final RelativeLayout notifyLayout;
+    public final RelativeLayout passwordLayout;
     @androidx.annotation.NonNull
     public final RelativeLayout privacyLayout;
     @androidx.annotation.NonNull
-    public final RelativeLayout cacheLayout;
+    public final RelativeLayout newsRemindLayout;
     @androidx.annotation.NonNull
-    public final RelativeLayout aboutLayout;
-    @androidx.annotation.NonNull
-    public final RelativeLayout feedbackLayout;
+    public final RelativeLayout teenModeLayout;
     @androidx.annotation.NonNull
     public final RelativeLayout logoutLayout;
     @androidx.annotation.NonNull
-    public final RelativeLayout updateLayout;
+    public final RelativeLayout serviceLayout;
+    @androidx.annotation.NonNull
+    public final RelativeLayout agreementLayout;
+    @androidx.annotation.NonNull
+    public final RelativeLayout permissionLayout;
     /**
      * Typed as android.widget.Switch rather than a compat switch, so the view bound here must be
      * of that class.
@@ -55,9 +55,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final Switch pushSwitch;
     @androidx.annotation.NonNull
-    public final Switch soundSwitch;
+    public final Switch teenModeSwitch;
     @androidx.annotation.NonNull
-    public final RelativeLayout clearLayout;
+    public final RelativeLayout profileLayout;
     /**
      * Typed as cc.orange.utils.CircleImageView, so the view bound here must be of that class, not
      * a plain ImageView.
@@ -82,9 +82,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
     /**
      * All 25 views are positional. Many share a type: there are ten RelativeLayouts and five
      * ImageViews. A subclass that passes them in another order still compiles but binds the wrong
-     * views, for example swapping logoutLayout and updateLayout.
+     * views, for example swapping agreementLayout and permissionLayout.
      */
-    protected SettingsBinding(Object obj, View root, int localFieldCount, ImageView iconImage, RelativeLayout headerLayout, TextView titleText, TextView subtitleText, LinearLayout listLayout, RelativeLayout accountLayout, RelativeLayout profileLayout, RelativeLayout notifyLayout, RelativeLayout privacyLayout, RelativeLayout cacheLayout, RelativeLayout aboutLayout, RelativeLayout feedbackLayout, RelativeLayout logoutLayout, RelativeLayout updateLayout, Switch pushSwitch, Switch soundSwitch, RelativeLayout clearLayout, CircleImageView avatarImage, CircleImageView badgeImage, TextView nameText, ImageView arrowImage, TextView versionText, ImageView chevronImage, ImageView dotImage, ImageView redDotImage) {
+    protected SettingsBinding(Object obj, View root, int localFieldCount, ImageView iconImage, RelativeLayout headerLayout, TextView titleText, TextView subtitleText, LinearLayout listLayout, RelativeLayout accountLayout, RelativeLayout passwordLayout, RelativeLayout privacyLayout, RelativeLayout newsRemindLayout, RelativeLayout teenModeLayout, RelativeLayout logoutLayout, RelativeLayout serviceLayout, RelativeLayout agreementLayout, RelativeLayout permissionLayout, Switch pushSwitch, Switch teenModeSwitch, RelativeLayout profileLayout, CircleImageView avatarImage, CircleImageView badgeImage, TextView nameText, ImageView arrowImage, TextView versionText, ImageView chevronImage, ImageView dotImage, ImageView redDotImage) {
         super(obj, root, localFieldCount);
         this.iconImage = iconImage;
         this.headerLayout = headerLayout;
@@ -92,17 +92,17 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.listLayout = listLayout;
         this.accountLayout = accountLayout;
-        this.profileLayout = profileLayout;
-        this.notifyLayout = notifyLayout;
+        this.passwordLayout = passwordLayout;
         this.privacyLayout = privacyLayout;
-        this.cacheLayout = cacheLayout;
-        this.aboutLayout = aboutLayout;
-        this.feedbackLayout = feedbackLayout;
+        this.newsRemindLayout = newsRemindLayout;
+        this.teenModeLayout = teenModeLayout;
         this.logoutLayout = logoutLayout;
-        this.updateLayout = updateLayout;
+        this.serviceLayout = serviceLayout;
+        this.agreementLayout = agreementLayout;
+        this.permissionLayout = permissionLayout;
         this.pushSwitch = pushSwitch;
-        this.soundSwitch = soundSwitch;
-        this.clearLayout = clearLayout;
+        this.teenModeSwitch = teenModeSwitch;
+        this.profileLayout = profileLayout;
         this.avatarImage = avatarImage;
         this.badgeImage = badgeImage;
         this.nameText = nameText;

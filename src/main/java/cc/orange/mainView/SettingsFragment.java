@@ -123,9 +123,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     // Only the exact string "1" counts as on. Any other value unchecks the switch.
                     if(response.getData().getIsTeenagers().equals("1"))
                     {
-                        binding.soundSwitch.setChecked(true);
+                        binding.teenModeSwitch.setChecked(true);
                     }    else {
-                        binding.soundSwitch.setChecked(false);
+                        binding.teenModeSwitch.setChecked(false);
                     }
                     showingServerState = true;
                     if(response.getData().getNewsRemind().equals("1")){
@@ -257,14 +257,14 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         binding.avatarImage.setOnClickListener(this);
         binding.arrowImage.setOnClickListener(this);
         binding.accountLayout.setOnClickListener(this);
-        binding.profileLayout.setOnClickListener(this);
-        binding.notifyLayout.setOnClickListener(this);
-        binding.aboutLayout.setOnClickListener(this);
-        binding.feedbackLayout.setOnClickListener(this);
+        binding.passwordLayout.setOnClickListener(this);
+        binding.privacyLayout.setOnClickListener(this);
         binding.logoutLayout.setOnClickListener(this);
-        binding.updateLayout.setOnClickListener(this);
+        binding.serviceLayout.setOnClickListener(this);
+        binding.agreementLayout.setOnClickListener(this);
+        binding.permissionLayout.setOnClickListener(this);
         binding.versionText.setOnClickListener(this);
-        binding.cacheLayout.setOnClickListener(this);
+        binding.teenModeLayout.setOnClickListener(this);
         binding.pushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -276,7 +276,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             }
         });
         //未成年人模式开关只能通过点击所在行切换
-         binding.soundSwitch.setClickable(false);
+         binding.teenModeSwitch.setClickable(false);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -341,9 +341,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 // The minor-mode switch changes only through this row. Turning it off updates the
                 // switch at once and sends "0". Turning it on goes through the picker, and the
                 // switch is checked only after the server accepts.
-                if (binding.soundSwitch.isChecked()) {
+                if (binding.teenModeSwitch.isChecked()) {
                     //关闭
-                    binding.soundSwitch.setChecked(false);
+                    binding.teenModeSwitch.setChecked(false);
                     updateSetting(false,2);
                 } else {
                     //未成年人模式
@@ -546,7 +546,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     // Only the minor-mode switch is set after success. The push switch already
                     // shows the user's tap.
                     if(value==2){
-                        binding.soundSwitch.setChecked(isChecked);
+                        binding.teenModeSwitch.setChecked(isChecked);
                     }
                 } else {
                     MessageUtils.showToast(response.getMsg());

@@ -22,12 +22,12 @@ public abstract class FragmentMsgBinding extends ViewDataBinding {
 
     public final ImageView topIcon;
     /**
-     * This and soundSwitch are both Switch, so swapping them anywhere positional compiles but
+     * This and newsRemindSwitch are both Switch, so swapping them anywhere positional compiles but
      * toggles the other setting.
      */
     @androidx.annotation.NonNull
 
-    public final Switch pushSwitch;
+    public final Switch teenModeSwitch;
     @androidx.annotation.NonNull
 
     public final RelativeLayout rowLayout1;
@@ -82,7 +82,7 @@ public abstract class FragmentMsgBinding extends ViewDataBinding {
     public final CircleImageView avatarImage;
     @androidx.annotation.NonNull
 
-    public final Switch soundSwitch;
+    public final Switch newsRemindSwitch;
     @androidx.annotation.NonNull
 
     public final TextView titleText1;
@@ -102,7 +102,7 @@ public abstract class FragmentMsgBinding extends ViewDataBinding {
      */
     protected FragmentMsgBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView topIcon
-        , Switch pushSwitch
+        , Switch teenModeSwitch
         , RelativeLayout rowLayout1
         , RelativeLayout rowLayout2
         , RelativeLayout rowLayout3
@@ -119,7 +119,7 @@ public abstract class FragmentMsgBinding extends ViewDataBinding {
         , RelativeLayout rowLayout14
         , RelativeLayout rowLayout15
         , CircleImageView avatarImage
-        , Switch soundSwitch
+        , Switch newsRemindSwitch
         , TextView titleText1
         , TextView titleText2
         , TextView titleText3
@@ -127,7 +127,7 @@ public abstract class FragmentMsgBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.topIcon = topIcon;
-        this.pushSwitch = pushSwitch;
+        this.teenModeSwitch = teenModeSwitch;
         this.rowLayout1 = rowLayout1;
         this.rowLayout2 = rowLayout2;
         this.rowLayout3 = rowLayout3;
@@ -144,7 +144,7 @@ public abstract class FragmentMsgBinding extends ViewDataBinding {
         this.rowLayout14 = rowLayout14;
         this.rowLayout15 = rowLayout15;
         this.avatarImage = avatarImage;
-        this.soundSwitch = soundSwitch;
+        this.newsRemindSwitch = newsRemindSwitch;
         this.titleText1 = titleText1;
         this.titleText2 = titleText2;
         this.titleText3 = titleText3;

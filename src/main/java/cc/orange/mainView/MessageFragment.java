@@ -99,7 +99,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         binding.titleText3.setText("v" + VersionUtils.getVersionName());
 
         // Listen for sound switch changes
-        binding.soundSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.newsRemindSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 updateSetting(isChecked, 1);
@@ -107,7 +107,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         });
 
         // Disable the push switch from manual toggle, must use dialog
-        binding.pushSwitch.setClickable(false);
+        binding.teenModeSwitch.setClickable(false);
     }
 
     @Override
@@ -201,9 +201,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
             case R.id.msg_rel9:
                 // If teenager protection is enabled, prompt to turn off; otherwise show age verification
-                if (binding.pushSwitch.isChecked()) {
-                    binding.pushSwitch.setChecked(false);
-                    updateSetting(binding.pushSwitch.isChecked(), 2);
+                if (binding.teenModeSwitch.isChecked()) {
+                    binding.teenModeSwitch.setChecked(false);
+                    updateSetting(binding.teenModeSwitch.isChecked(), 2);
                 } else {
                     showVerifyDialog();
                 }
@@ -535,7 +535,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onError(Call<LoginsEntity> retrofitCall, HttpError apiError) {
                 dismissLoading();
-                if (id == 2) binding.pushSwitch.setChecked(!isEnabled);
+                if (id == 2) binding.teenModeSwitch.setChecked(!isEnabled);
             }
 
             @Override
@@ -547,14 +547,14 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     if(id==2) {
                         // The switch is set only after the server accepts the change. On failure
                         // it returns to the state it had before the request.
-                        binding.pushSwitch.setChecked(isEnabled);
+                        binding.teenModeSwitch.setChecked(isEnabled);
                         // This fragment also subscribes to String events, so it receives this
                         // "Teenagers_true" or "Teenagers_false" post itself. onReloadEvent ignores
                         // it because it only acts on "getsus".
                         EventBus.getDefault().post("Teenagers_"+isEnabled);
                     }
                 } else {
-                    if (id == 2) binding.pushSwitch.setChecked(!isEnabled);
+                    if (id == 2) binding.teenModeSwitch.setChecked(!isEnabled);
                     MessageUtils.showToast(loginInfo.getMsg());
                 }
 
@@ -606,9 +606,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     // The push switch has no change listener, so setting it here only updates the
                     // display and sends nothing to the server.
                     if (entity.getData().getIsTeenagers().equals("1")) {
-                        binding.pushSwitch.setChecked(true);
+                        binding.teenModeSwitch.setChecked(true);
                     } else {
-                        binding.pushSwitch.setChecked(false);
+                        binding.teenModeSwitch.setChecked(false);
                     }
 
                     // CompoundButton.setChecked fires the listener only when the state actually
@@ -617,9 +617,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     // load. The second load finds the switch already matching, so the cycle stops
                     // there.
                     if (entity.getData().getNewsRemind().equals("1")) {
-                        binding.soundSwitch.setChecked(true);
+                        binding.newsRemindSwitch.setChecked(true);
                     } else {
-                        binding.soundSwitch.setChecked(false);
+                        binding.newsRemindSwitch.setChecked(false);
                     }
 
                     binding.topIcon.setVisibility(View.VISIBLE);

@@ -31,9 +31,9 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout infoLayout;
     @NonNull
-    public final ImageView imageView;
-    @NonNull
     public final ImageView avatarImage;
+    @NonNull
+    public final ImageView titleBackground;
     @NonNull
     public final ImageView iconImage;
     @NonNull
@@ -85,7 +85,7 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
             , RelativeLayout topLayout
             , ConstraintLayout constraintLayout
             , CardView cardView
-            , ImageView imageView
+            , ImageView avatarImage
             , RelativeLayout contentLayout
             , RelativeLayout footerLayout
             , RelativeLayout headerLayout
@@ -93,7 +93,7 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
             , ConstraintLayout infoLayout
             , TextView titleText
             , TextView subtitleText
-            , ImageView avatarImage
+            , ImageView titleBackground
             , ImageView iconImage
             , RecyclerView listView
             , RelativeLayout emptyLayout
@@ -113,7 +113,7 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
         this.topLayout = topLayout;
         this.constraintLayout = constraintLayout;
         this.cardView = cardView;
-        this.imageView = imageView;
+        this.avatarImage = avatarImage;
         this.contentLayout = contentLayout;
         this.footerLayout = footerLayout;
         this.headerLayout = headerLayout;
@@ -121,7 +121,7 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
         this.infoLayout = infoLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.avatarImage = avatarImage;
+        this.titleBackground = titleBackground;
         this.iconImage = iconImage;
         this.listView = listView;
         // Assignment order here need not match the parameter order. Each final field is simply set

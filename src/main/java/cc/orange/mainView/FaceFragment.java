@@ -141,7 +141,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
         });
     }
     private void initViews() {
-        binding.avatarImage.setBackgroundResource(R.drawable.icon_a1_titleback);
+        binding.titleBackground.setBackgroundResource(R.drawable.icon_a1_titleback);
         binding.priceText.setTextColor(getResources().getColor(R.color.white));
 
         binding.titleText.setTextColor(getResources().getColor(R.color.color_ffff5bf4));
@@ -335,7 +335,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
             RequestOptions options = new RequestOptions();
             // Sex 1 picks the first fallback image; any other value picks the second.
             options.error(suerInf.getData().getSex() == 1?R.drawable.icon_login_img3: R.drawable.icon_login_img4);
-            Glide.with(getActivity()).load(suerInf.getData().getHeadPhoto()).apply(options).into(binding.imageView);
+            Glide.with(getActivity()).load(suerInf.getData().getHeadPhoto()).apply(options).into(binding.avatarImage);
             // Example: sex 1 and name X gives "♂ X"; any other sex value gives "♀ X".
             binding.subtitleText.setText(""+((suerInf.getData().getSex()==1)?"♂ ":"♀ ")+suerInf.getData().getName());
             refreshNewsBadge();

@@ -21,7 +21,7 @@ import cc.orange.R;
  */
 public abstract class MsgListBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
-    public final ImageView backButton;
+    public final ImageView titleBackground;
     @androidx.annotation.NonNull
     public final ImageView homeImage;
     @androidx.annotation.NonNull
@@ -35,35 +35,35 @@ public abstract class MsgListBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final TextView noticeText;
     @androidx.annotation.NonNull
-    public final TextView timeText;
+    public final TextView noticeTitleText;
     @androidx.annotation.NonNull
-    public final TextView countText;
+    public final TextView noticeDescText;
     @androidx.annotation.NonNull
     public final RelativeLayout titleLayout;
     @androidx.annotation.NonNull
-    public final TextView titleText;
+    public final TextView statusBarSpacer;
     @androidx.annotation.NonNull
-    public final TextView subtitleText;
+    public final TextView titleText;
 
     /**
      * Views are matched by position, and MsgListBindingImpl passes them from its mapped array in
      * exactly this order. Swapping two parameters of the same type still compiles but binds the
      * wrong view.
      */
-    protected MsgListBinding(Object obj, View root, int localFieldCount, ImageView backButton, ImageView homeImage, RecyclerView recyclerView, RelativeLayout messageLayout, NestedScrollView scrollView, RelativeLayout footerLayout, TextView noticeText, TextView timeText, TextView countText, RelativeLayout titleLayout, TextView titleText, TextView subtitleText) {
+    protected MsgListBinding(Object obj, View root, int localFieldCount, ImageView titleBackground, ImageView homeImage, RecyclerView recyclerView, RelativeLayout messageLayout, NestedScrollView scrollView, RelativeLayout footerLayout, TextView noticeText, TextView noticeTitleText, TextView noticeDescText, RelativeLayout titleLayout, TextView statusBarSpacer, TextView titleText) {
         super(obj, root, localFieldCount);
-        this.backButton = backButton;
+        this.titleBackground = titleBackground;
         this.homeImage = homeImage;
         this.recyclerView = recyclerView;
         this.messageLayout = messageLayout;
         this.scrollView = scrollView;
         this.footerLayout = footerLayout;
         this.noticeText = noticeText;
-        this.timeText = timeText;
-        this.countText = countText;
+        this.noticeTitleText = noticeTitleText;
+        this.noticeDescText = noticeDescText;
         this.titleLayout = titleLayout;
+        this.statusBarSpacer = statusBarSpacer;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
     }
 
     @androidx.annotation.NonNull

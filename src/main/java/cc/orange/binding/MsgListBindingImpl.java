@@ -79,7 +79,7 @@ public class MsgListBindingImpl extends MsgListBinding {
 
     private MsgListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] obj) {
         // Slots are picked per parameter, not in id order. For example, obj[2] (face1_title_back)
-        // becomes backButton and obj[12] (home_recycler) becomes recyclerView.
+        // becomes titleBackground and obj[12] (home_recycler) becomes recyclerView.
         super(bindingComponent, root, 0, (ImageView) obj[2], (ImageView) obj[9], (RecyclerView) obj[12], (RelativeLayout) obj[5], (NestedScrollView) obj[7], (RelativeLayout) obj[8], (TextView) obj[6], (TextView) obj[10], (TextView) obj[11], (RelativeLayout) obj[1], (TextView) obj[3], (TextView) obj[4]);
         this.rootLayout = (RelativeLayout) obj[0];
         this.rootLayout.setTag(null);

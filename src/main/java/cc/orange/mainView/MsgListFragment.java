@@ -77,8 +77,8 @@ public class MsgListFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void initViews() {
-        binding.backButton.setBackgroundResource(R.drawable.icon_a1_titleback);
-        binding.subtitleText.setTextColor(getResources().getColor(R.color.white));
+        binding.titleBackground.setBackgroundResource(R.drawable.icon_a1_titleback);
+        binding.titleText.setTextColor(getResources().getColor(R.color.white));
         adapter = new A12HomeAdapter(dataList);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
@@ -185,7 +185,7 @@ public class MsgListFragment extends BaseFragment implements View.OnClickListene
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onHeightEvent(HightEntity hight) {
         if (hight.getHight() > 0) {
-            binding.titleText.setLayoutParams(new RelativeLayout.LayoutParams(-1, hight.getHight()));
+            binding.statusBarSpacer.setLayoutParams(new RelativeLayout.LayoutParams(-1, hight.getHight()));
         }
     }
 }

@@ -26,9 +26,9 @@ public abstract class FateShakeBinding extends ViewDataBinding {
     @NonNull
     public final ImageView image2;
     @NonNull
-    public final RelativeLayout image3;
+    public final RelativeLayout maleNotesLayout;
     @NonNull
-    public final RelativeLayout image4;
+    public final RelativeLayout femaleNotesLayout;
     @NonNull
     public final RelativeLayout container3;
     @NonNull
@@ -38,36 +38,36 @@ public abstract class FateShakeBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout container6;
     @NonNull
-    public final TextView titleText;
+    public final TextView statusBarSpacer;
 
     /**
-     * Subclasses must pass views in this parameter order. image3 and image4 take RelativeLayout,
-     * not ImageView. Swapping two views of the same type still compiles and casts, so a wrong
-     * order shows up only as the wrong view.
+     * Subclasses must pass views in this parameter order. maleNotesLayout and femaleNotesLayout take
+     * RelativeLayout, not ImageView. Swapping two views of the same type still compiles and casts,
+     * so a wrong order shows up only as the wrong view.
      */
     protected FateShakeBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView backImage
             , ImageView image1
             , ImageView image2
-            , RelativeLayout image3
-            , RelativeLayout image4
+            , RelativeLayout maleNotesLayout
+            , RelativeLayout femaleNotesLayout
             , RelativeLayout container3
             , RelativeLayout container4
             , RelativeLayout container5
             , RelativeLayout container6
-            , TextView titleText
+            , TextView statusBarSpacer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backImage = backImage;
         this.image1 = image1;
         this.image2 = image2;
-        this.image3 = image3;
-        this.image4 = image4;
+        this.maleNotesLayout = maleNotesLayout;
+        this.femaleNotesLayout = femaleNotesLayout;
         this.container3 = container3;
         this.container4 = container4;
         this.container5 = container5;
         this.container6 = container6;
-        this.titleText = titleText;
+        this.statusBarSpacer = statusBarSpacer;
     }
 
     @NonNull

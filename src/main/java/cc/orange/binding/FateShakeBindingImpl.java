@@ -51,8 +51,9 @@ public class FateShakeBindingImpl extends FateShakeBinding {
     }
 
     private FateShakeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // fs_back (2) goes first to backImage and fs_title (1) last to titleText. image4 takes
-        // fs_img4 at index 8, while the four containers take fs_rel3 to fs_rel6.
+        // fs_back (2) goes first to backImage and fs_title (1) last to statusBarSpacer.
+        // femaleNotesLayout takes fs_img4 at index 8, while the four containers take fs_rel3 to
+        // fs_rel6.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (ImageView) bindings[3]

@@ -223,7 +223,7 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
         // A height of zero or less leaves the title bar's layout unchanged.
         if(entity.getHight()>0) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, entity.getHight());
-            binding.titleText.setLayoutParams(params);
+            binding.statusBarSpacer.setLayoutParams(params);
         }
     }
 

@@ -84,7 +84,7 @@ public abstract class ActivityMainA21Binding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id is fixed to activity_main_a21, so the inflated views always belong to that
     // layout.
-    return (ActivityMainA21Binding)ViewDataBinding.<ActivityMainA21Binding>inflateInternal(inflater, cc.orange.R.layout.activity_main_a21, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMainA21Binding>inflateInternal(inflater, cc.orange.R.layout.activity_main_a21, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class ActivityMainA21Binding extends ViewDataBinding {
   public static ActivityMainA21Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the top view's layout_* attributes are not applied.
-    return (ActivityMainA21Binding)ViewDataBinding.<ActivityMainA21Binding>inflateInternal(inflater, cc.orange.R.layout.activity_main_a21, null, false, component);
+    return ViewDataBinding.<ActivityMainA21Binding>inflateInternal(inflater, cc.orange.R.layout.activity_main_a21, null, false, component);
   }
 
   /**

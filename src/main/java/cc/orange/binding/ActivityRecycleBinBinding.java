@@ -28,10 +28,10 @@ public abstract class ActivityRecycleBinBinding extends ViewDataBinding {
   public final TextView firstText;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView backImage;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView statusBarSpacer;
 
   @NonNull
   public final RecyclerView recyclerList;
@@ -42,13 +42,13 @@ public abstract class ActivityRecycleBinBinding extends ViewDataBinding {
    */
   protected ActivityRecycleBinBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout firstLayout, RelativeLayout secondLayout, TextView firstText,
-      ImageView imageView, TextView secondText, RecyclerView recyclerList) {
+      ImageView backImage, TextView statusBarSpacer, RecyclerView recyclerList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
     this.firstText = firstText;
-    this.imageView = imageView;
-    this.secondText = secondText;
+    this.backImage = backImage;
+    this.statusBarSpacer = statusBarSpacer;
     this.recyclerList = recyclerList;
   }
 

@@ -68,7 +68,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 StatusBarUtil.getStatusBarHeight(this));
-        binding.secondText.setLayoutParams(layoutParams);
+        binding.statusBarSpacer.setLayoutParams(layoutParams);
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecycleBInAdapter(blockedUsers);
         binding.recyclerList.setAdapter(adapter);
@@ -81,7 +81,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
 
             }
         });
-        binding.imageView.setOnClickListener(this);
+        binding.backImage.setOnClickListener(this);
         binding.secondLayout.setOnClickListener(this);
 
     }

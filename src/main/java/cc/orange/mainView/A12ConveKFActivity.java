@@ -60,14 +60,14 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            unregisterLogoutReceiver();
+            loadMessages();
         }
     };
 
     /**
      * 拉取客服聊天记录，并在10秒后再次拉取
      */
-    private void unregisterLogoutReceiver() {
+    private void loadMessages() {
          RetrofitFactory.create(ApiService.class).getKeFuChat(getToken()).enqueue(new DefaultCallback<KFChatListEntity>() {
             @Override
             public void onStart(Call<KFChatListEntity> call) {
@@ -157,7 +157,7 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
         });
     }
 
-    public void registerLogoutReceiver() {
+    public void watchKeyboard() {
         KeyboardHeightWatcher.attach(this, new KeyboardHeightWatcher.KeyboardListener() {
 
 
@@ -208,8 +208,8 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
         binding = DataBindingUtil.setContentView(this, cc.orange.R.layout.activity_kf_a2);
         binding.timeText.setText("客服");
         initViews();
-        registerLogoutReceiver();
-        unregisterLogoutReceiver();
+        watchKeyboard();
+        loadMessages();
         EventBus.getDefault().register(this);
     }
 

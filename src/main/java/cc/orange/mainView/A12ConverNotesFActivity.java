@@ -28,7 +28,7 @@ public class A12ConverNotesFActivity extends BaseActivity implements View.OnClic
     private String mTitle;
     private MsgCon4KFAdapter adapter;
 
-    private void unregisterLogoutReceiver() {
+    private void initViews() {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(this));
         // 将新的布局参数设置给原生View
         binding.statusBarSpacer.setLayoutParams(layoutParams);
@@ -61,7 +61,7 @@ public class A12ConverNotesFActivity extends BaseActivity implements View.OnClic
         //初始化键盘
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_a12_con);
-        unregisterLogoutReceiver();
+        initViews();
          binding.titleText.setText("重要通知");
 
     }

@@ -69,7 +69,7 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            unregisterLogoutReceiver();
+            loadChat();
         }
     };
     private String chatType;
@@ -80,7 +80,7 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
      * Fetches the full conversation for womanId and rebuilds messageList from it. It runs once
      * from onCreate and then again on each refreshHandler tick.
      */
-    private void unregisterLogoutReceiver() {
+    private void loadChat() {
         StringBuilder jsonBuilder = new StringBuilder();
         // Values are appended without escaping. A null intent extra is sent as the text null
         // inside quotes, for example "womanId":"null".
@@ -216,7 +216,7 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
     /**
      * Each time the keyboard reports shown, conversationPanel is collapsed to 0 height.
      */
-    public void registerLogoutReceiver() {
+    public void watchKeyboard() {
         KeyboardHeightWatcher.attach(this, new KeyboardHeightWatcher.KeyboardListener() {
             @Override
             public void onKeyboardShown(int height) {
@@ -270,9 +270,9 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
         listBinding.emojiButton.setOnClickListener(this);
         // Order matters: initViews creates msgAdapter before the first fetch, which uses it in its
         // callback.
-        registerLogoutReceiver();
+        watchKeyboard();
         initViews();
-        unregisterLogoutReceiver();
+        loadChat();
         EventBus.getDefault().register(this);
     }
     

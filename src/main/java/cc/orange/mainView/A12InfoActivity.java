@@ -61,7 +61,7 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
      * Blocks the peer. On success this screen closes and posts conver_finish, so an open chat
      * screen closes too.
      */
-    private void registerLogoutReceiver() {
+    private void blockUser() {
         StringBuilder jsonBuilder = new StringBuilder();
         // userInfo is non-null here, since the click listeners that reach this are attached only
         // in initViews, after userInfo is set.
@@ -98,7 +98,7 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
     /**
      * Clears the chat history with this peer. The screen stays open either way.
      */
-    private void unregisterLogoutReceiver() {
+    private void clearChat() {
         StringBuilder jsonBuilder = new StringBuilder();
         jsonBuilder.append(" { \"sendUserId\": \"").append(entryType == 1 ? userInfo.getData().getUserId() : userInfo.getData().getId()).append("\"")
                 .append(", \"sendSpareStatus\": \"").append(userInfo.getData().getSpareStatus()).append("\"")
@@ -201,7 +201,7 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
         builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                registerLogoutReceiver();
+                blockUser();
             }
         });
         builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
@@ -292,7 +292,7 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
                 }
             });
         } else if (id == R.id.msginfo_rel3) {
-            unregisterLogoutReceiver();
+            clearChat();
         }
     }
     

@@ -81,7 +81,7 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
     public AMapLocationClientOption locationOption = null;
     public AMapLocationListener locationListener;
 
-    private boolean registerLogoutReceiver() {
+    private boolean validateProfile() {
         if (TextUtils.isEmpty(binding.loginEdit3View.getText().toString().trim())) {
             MessageUtils.showToast("请填写昵称");
             return false;
@@ -100,7 +100,7 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
         return true;
     }
 
-    private void unregisterLogoutReceiver() {
+    private void locateByIp() {
         RetrofitFactory.create(ApiService.class)
                 .getIpAddresDetail(getToken(), "huawei", "约陌同城视频交友", VersionUtils.getVersionName())
                 .enqueue(new DefaultCallback<MoABEntity>() {
@@ -251,7 +251,7 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.login_edit6:
-                unregisterLogoutReceiver();
+                locateByIp();
                 break;
             case R.id.login_img1:
                 binding.loginImg1_1View.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
 
             case R.id.login_txt17:
 
-                if (registerLogoutReceiver()) {
+                if (validateProfile()) {
                     // 性别：选中第一项（女，img_1）为1，选中第二项（男，img_0）为0，都未选为-1
                     updateUser2("" + (binding.loginImg1_1View.getVisibility() == View.VISIBLE ? 1 : binding.loginImg2_1View.getVisibility() == View.VISIBLE ? 0 : -1), binding.loginEdit4View.getText().toString().trim(), binding.loginEdit6View.getText().toString().trim(), binding.loginEdit3View.getText().toString().trim());
                 }
@@ -427,7 +427,7 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
             binding.loginA12Rel33Layout.setVisibility(View.GONE);
             binding.loginA12Rel22Layout.setVisibility(View.VISIBLE);
             binding.loginsRelClick1Layout.setVisibility(View.GONE);
-            unregisterLogoutReceiver();
+            locateByIp();
         } else {
             finish();
         }

@@ -63,7 +63,7 @@ public class Conver4KFActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            unregisterLogoutReceiver();
+            loadMessages();
         }
     };
 
@@ -78,8 +78,8 @@ public class Conver4KFActivity extends BaseActivity implements View.OnClickListe
         // setupViews must run before the first fetch, because the fetch's reply uses the adapter
         // it creates.
         setupViews();
-        registerLogoutReceiver();
-        unregisterLogoutReceiver();
+        watchKeyboard();
+        loadMessages();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class Conver4KFActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    private void unregisterLogoutReceiver() {
+    private void loadMessages() {
         // Fetches the whole message list. The error path and the reply path both schedule the next
         // poll 10 000 ms later, so polling goes on after a failure or a non-zero code, until
         // onDestroy.
@@ -155,7 +155,7 @@ public class Conver4KFActivity extends BaseActivity implements View.OnClickListe
     }
 
 
-    public void registerLogoutReceiver() {
+    public void watchKeyboard() {
         KeyboardHeightWatcher.attach(this, new KeyboardHeightWatcher.KeyboardListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {

@@ -38,7 +38,7 @@ public class ConverNotesFActivity extends BaseActivity implements View.OnClickLi
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_convekf);
         // Uses binding, so it must follow setContentView.
-        registerLogoutReceiver();
+        setupViews();
         binding.converListTitle1View.setText("重要通知");
     }
 
@@ -56,7 +56,7 @@ public class ConverNotesFActivity extends BaseActivity implements View.OnClickLi
     }
 
 
-    private void registerLogoutReceiver() {
+    private void setupViews() {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(this));
         binding.talktabTopView.setLayoutParams(params);
         binding.msginfoBackView.setOnClickListener(this);

@@ -81,7 +81,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            unregisterLogoutReceiver();
+            loadChat();
         }
     };
 
@@ -98,10 +98,10 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         chatType = getIntent().getStringExtra("type_t");
         binding.titleText.setText(u_name);
         binding.emojiImage.setOnClickListener(this);
-        registerLogoutReceiver();
+        watchKeyboard();
         setupViews();
         // setupViews must run before this fetch, because the reply uses the adapter it creates.
-        unregisterLogoutReceiver();
+        loadChat();
         EventBus.getDefault().register(this);
     }
 
@@ -140,7 +140,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private void unregisterLogoutReceiver() {
+    private void loadChat() {
         StringBuilder stringBuilder = new StringBuilder("{\"sendSpareStatus\":\"");
         stringBuilder.append(spareStatus);
         stringBuilder.append("\",\"womanId\":\"");
@@ -196,7 +196,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
     }
 
 
-    public void registerLogoutReceiver() {
+    public void watchKeyboard() {
         KeyboardHeightWatcher.attach(this, new KeyboardHeightWatcher.KeyboardListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {

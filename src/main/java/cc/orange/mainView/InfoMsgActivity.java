@@ -59,7 +59,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
      * Blocks the partner. On code 0 it finishes and then passes the string "conver_finish" to
      * EventBus.getDefault().post.
      */
-    private void registerLogoutReceiver() {//拉黑
+    private void blockUser() {//拉黑
         StringBuffer toJosn = new StringBuffer();
         toJosn.append("{");
         toJosn.append("\"blockUserId\": ");
@@ -97,7 +97,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
     /**
      * Clears the chat with the partner. Besides the id, it sends the partner's spare status.
      */
-    private void unregisterLogoutReceiver() {//删除
+    private void clearChat() {//删除
         StringBuffer toJosn = new StringBuffer();
         toJosn.append(" { ");
         toJosn.append("\"sendUserId\": ");
@@ -164,7 +164,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
         builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                registerLogoutReceiver();
+                blockUser();
             }
         });
         builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
@@ -254,7 +254,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
                 });
                 break;
             case R.id.msginfo_rel3://清除聊天
-                unregisterLogoutReceiver();
+                clearChat();
                 break;
             case R.id.info_msg_send://聊天
                 intent = new Intent(this, ConversationListActivity.class);

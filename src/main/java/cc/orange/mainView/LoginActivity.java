@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // Whenever the screen comes back with the profile panel showing, the address field is
         // refilled from the IP lookup. This replaces whatever the field held before.
         if (binding.loginRel6.getVisibility() == View.VISIBLE) {
-            unregisterLogoutReceiver();
+            locateByIp();
         }
         PageMonitor.pageStart(LoginActivity.this, getLocalClassName());
     }
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     //校验昵称、年龄、地址与性别
-    private boolean registerLogoutReceiver() {
+    private boolean validateProfile() {
         // Returns true only when all four checks pass. Only the first failing field gets a toast.
         if (TextUtils.isEmpty(binding.loginEdit3.getText().toString().trim())) {
             MessageUtils.showToast("请填写昵称");
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     //根据IP获取地理定位
-    private void unregisterLogoutReceiver() {
+    private void locateByIp() {
         // City lookup by IP. Both outcomes write the address field and the "url_addres"
         // preference. On failure both fall back to "北京", so the field is not left empty once the
         // call completes.
@@ -380,7 +380,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.login_edit6:
-                unregisterLogoutReceiver();
+                locateByIp();
                 break;
             case R.id.login_img1:      //对应女生
                 // Tapping female shows loginImg21 and hides loginImg11. On submit, loginImg21
@@ -472,7 +472,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
                 break;
             case R.id.login_txt17://提交资料
-                if (registerLogoutReceiver()) {
+                if (validateProfile()) {
                     String sexItem;
                     // "-1" is reached only when a gender marker is INVISIBLE rather than VISIBLE,
                     // because validation has already ruled out both being GONE.
@@ -568,7 +568,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             binding.loginTxt1.setVisibility(View.VISIBLE);
             binding.loginTxt2.setVisibility(View.INVISIBLE);
 
-            unregisterLogoutReceiver();
+            locateByIp();
         } else {
             finish();
         }

@@ -33,7 +33,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
     private ActivityRecycleBinBinding binding;
     private List<BlockListEntity.Data> blockedUsers = new ArrayList<>();
     private RecycleBInAdapter adapter;
-    private void registerLogoutReceiver() {
+    private void loadBlockList() {
         RetrofitFactory.create(ApiService.class)
                 .blockList(getToken())
                 .enqueue(new DefaultCallback<BlockListEntity>() {
@@ -63,7 +63,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    private void unregisterLogoutReceiver() {
+    private void initViews() {
         // 设置状态栏高度
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -102,8 +102,8 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
 //        变量赋值绑定视图
         binding = DataBindingUtil.setContentView(this, R.layout.activity_recycle_bin);
-        unregisterLogoutReceiver();
-        registerLogoutReceiver();
+        initViews();
+        loadBlockList();
 
     }
 
@@ -133,7 +133,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
                             MessageUtils.showToast("恢复成功");
                             blockedUsers.clear();
                             adapter.notifyDataSetChanged();
-                            registerLogoutReceiver();
+                            loadBlockList();
                             // 发送刷新
                             EventBus.getDefault().post(new String("home_refres"));
                         }else{

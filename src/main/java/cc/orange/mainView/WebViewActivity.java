@@ -39,7 +39,7 @@ public class WebViewActivity extends BaseActivity {
      * Only http and https links are loaded. A null or other-scheme url leaves the page blank,
      * though the title is still set.
      */
-    protected void registerLogoutReceiver() {
+    protected void loadPage() {
         isRead = getIntent().getBooleanExtra("isRead", false);
         url = getIntent().getStringExtra("url");
         binding.tvWebTitle.setText(getIntent().getStringExtra("title"));
@@ -56,7 +56,7 @@ public class WebViewActivity extends BaseActivity {
         return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
     }
 
-    protected void unregisterLogoutReceiver() {
+    protected void initViews() {
         int height = StatusBarUtil.getStatusBarHeight(this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -133,14 +133,14 @@ public class WebViewActivity extends BaseActivity {
             }
         });
         // This runs last so settings and clients are in place before loadUrl.
-        registerLogoutReceiver();
+        loadPage();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view);
-        unregisterLogoutReceiver();
+        initViews();
     }
 
     @Override

@@ -269,7 +269,7 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
 
                 if (validateProfile()) {
                     // 性别：选中第一项（女，img_1）为1，选中第二项（男，img_0）为0，都未选为-1
-                    updateUser2("" + (binding.loginImg1_1View.getVisibility() == View.VISIBLE ? 1 : binding.loginImg2_1View.getVisibility() == View.VISIBLE ? 0 : -1), binding.loginEdit4View.getText().toString().trim(), binding.loginEdit6View.getText().toString().trim(), binding.loginEdit3View.getText().toString().trim());
+                    updateProfile("" + (binding.loginImg1_1View.getVisibility() == View.VISIBLE ? 1 : binding.loginImg2_1View.getVisibility() == View.VISIBLE ? 0 : -1), binding.loginEdit4View.getText().toString().trim(), binding.loginEdit6View.getText().toString().trim(), binding.loginEdit3View.getText().toString().trim());
                 }
                 break;
 
@@ -350,7 +350,7 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
         return spanText;
     }
 
-    private void updateUser2(String sex, String age, String adress, String name) {
+    private void updateProfile(String sex, String age, String adress, String name) {
 
         UpdataUserPostEntity postEntity = new UpdataUserPostEntity();
         postEntity.setAge(age);

@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 更新个人性别等资料
      */
-    private void updateUser3(String sex, String age, String address, String nameHr) {
+    private void updateProfile(String sex, String age, String address, String nameHr) {
         // sex "1" gives head photo "img_1" and anything else gives "img_0". These are the same
         // names the gender taps store under "url_hr".
         UpdataUserPostEntity postEntity = new UpdataUserPostEntity();
@@ -483,7 +483,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     } else {
                         sexItem = -1 + "";
                     }
-                    updateUser3(sexItem, binding.loginEdit4.getText().toString().trim(),
+                    updateProfile(sexItem, binding.loginEdit4.getText().toString().trim(),
                             binding.loginEdit6.getText().toString().trim(), binding.loginEdit3.getText().toString().trim());
 
                 }

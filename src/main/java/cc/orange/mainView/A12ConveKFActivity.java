@@ -239,8 +239,8 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
     private void sendMessage(String text) {
         StringBuilder json = new StringBuilder();
         json.append("{").append("\"text\"").append(":").append(JSONObject.quote(text)).append("}");
-        RequestBody parameBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
-         RetrofitFactory.create(ApiService.class).returnKefu(getToken(),parameBody).enqueue(new DefaultCallback<BaseEntity>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
+         RetrofitFactory.create(ApiService.class).returnKefu(getToken(),requestBody).enqueue(new DefaultCallback<BaseEntity>() {
             @Override
             public void onStart(Call<BaseEntity> call) {
 

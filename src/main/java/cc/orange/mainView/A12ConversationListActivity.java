@@ -99,13 +99,13 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
             }
             
             @Override
-            public void onSuccess(Call<ConveListEntity> call, ConveListEntity loginEntity) {
+            public void onSuccess(Call<ConveListEntity> call, ConveListEntity response) {
                 dismissLoading();
-                if (loginEntity.getCode() == 0) {
+                if (response.getCode() == 0) {
                     // Emptied here, not when the fetch starts, so a second fetch in flight replaces
                     // the list instead of adding to it. Reversing after addAll flips the whole list.
                     messageList.clear();
-                    messageList.addAll(loginEntity.getData().getList());
+                    messageList.addAll(response.getData().getList());
                     Collections.reverse(messageList);  //数据反转
                     ConveListEntity.Data.Lists myMessage = new ConveListEntity.Data.Lists();
                     // placeholder item with a marker id at the head of the list
@@ -113,7 +113,7 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
                     // The placeholder at index 0 shifts every real message down by one. With 3
                     // server items the adapter holds 4.
                     messageList.add(0, myMessage);
-                    msgAdapter.setUserInfo(loginEntity.getData().getName(), loginEntity.getData().getPhoto(), womanId);
+                    msgAdapter.setUserInfo(response.getData().getName(), response.getData().getPhoto(), womanId);
                     msgAdapter.notifyDataSetChanged();
                     // After a success the placeholder is always present, so more than 1 means at
                     // least one real message arrived. With 3 server items this scrolls to position
@@ -122,7 +122,7 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
                         listBinding.messageList.smoothScrollToPosition(msgAdapter.getItemCount() - 1);
                     }
                 } else {
-                    MessageUtils.showToast(loginEntity.getMsg());
+                    MessageUtils.showToast(response.getMsg());
                 }
                 // On success the list always holds the placeholder, so polling continues even when
                 // there are no messages. A non-zero code or a failure keeps the loaded list, so
@@ -247,9 +247,9 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
             setKeyboardVisible(false);
             // A new EmojiPanel is built on every tap. removeAllViews below keeps at most one panel
             // inside conversationPanel.
-            EmojiPanel faceHolder = new EmojiPanel(A12ConversationListActivity.this, listBinding.rootLayout, "123", listBinding.messageInput);
+            EmojiPanel emojiPanel = new EmojiPanel(A12ConversationListActivity.this, listBinding.rootLayout, "123", listBinding.messageInput);
             listBinding.conversationPanel.removeAllViews();
-            listBinding.conversationPanel.addView(faceHolder.getView());
+            listBinding.conversationPanel.addView(emojiPanel.getView());
             RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) listBinding.conversationPanel.getLayoutParams();
             // 230 dp is converted to pixels for the current screen density.
             p.height = DensityUtil.dpToPx(230.0F);
@@ -307,8 +307,8 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
         if (event.contains("remarke")) {
             // The event has the form remarke_<name>. Limit 2 keeps underscores inside the name, so
             // remarke_a_b gives a_b.
-            String[] remaN = event.split("_", 2);
-            listBinding.subtitleText.setText(remaN[1]);
+            String[] parts = event.split("_", 2);
+            listBinding.subtitleText.setText(parts[1]);
         }
     }
     
@@ -357,12 +357,12 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
             }
             
             @Override
-            public void onSuccess(Call<BaseEntity> call, BaseEntity loginEntity) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity response) {
                 dismissLoading();
-                if (loginEntity.getCode() == 0) {
+                if (response.getCode() == 0) {
                 
                 } else {
-                    MessageUtils.showToast(loginEntity.getMsg());
+                    MessageUtils.showToast(response.getMsg());
                 }
                 // After any server reply, success or not, the pending 10-second reload is replaced
                 // by one in 100 ms so the new message appears. A network failure triggers no

@@ -76,14 +76,14 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
             }
             
             @Override
-            public void onSuccess(Call<BaseEntity> call, BaseEntity loginEntity) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity response) {
                 dismissLoading();
-                if (loginEntity.getCode() == 0) {
+                if (response.getCode() == 0) {
                     MessageUtils.showToast("拉黑成功");
                     finish();
                     EventBus.getDefault().post(new String("conver_finish"));
                 } else {
-                    MessageUtils.showToast(loginEntity.getMsg());
+                    MessageUtils.showToast(response.getMsg());
                 }
             }
             
@@ -113,12 +113,12 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
             }
             
             @Override
-            public void onSuccess(Call<BaseEntity> call, BaseEntity loginEntity) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity response) {
                 dismissLoading();
-                if (loginEntity.getCode() == 0) {
+                if (response.getCode() == 0) {
                     MessageUtils.showToast("消息已清空");
                 } else {
-                    MessageUtils.showToast(loginEntity.getMsg());
+                    MessageUtils.showToast(response.getMsg());
                 }
             }
             
@@ -229,12 +229,12 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
             }
             
             @Override
-            public void onSuccess(Call<BaseEntity> call, BaseEntity loginEntity) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity response) {
                 dismissLoading();
-                if (loginEntity.getCode() == 0) {
+                if (response.getCode() == 0) {
                     MessageUtils.showToast("投诉成功");
                 } else {
-                    MessageUtils.showToast(loginEntity.getMsg());
+                    MessageUtils.showToast(response.getMsg());
                 }
             }
             
@@ -347,13 +347,13 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
             }
             
             @Override
-            public void onSuccess(Call<BaseEntity> call, BaseEntity loginEntity) {
+            public void onSuccess(Call<BaseEntity> call, BaseEntity response) {
                 dismissLoading();
-                if (loginEntity.getCode() == 0) {
+                if (response.getCode() == 0) {
                     MessageUtils.showToast("修改成功");
                     EventBus.getDefault().post(new String("remarke_" + str));
                 } else {
-                    MessageUtils.showToast(loginEntity.getMsg());
+                    MessageUtils.showToast(response.getMsg());
                 }
                 finish();
             }

@@ -350,11 +350,11 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
         return spanText;
     }
 
-    private void updateProfile(String sex, String age, String adress, String name) {
+    private void updateProfile(String sex, String age, String address, String name) {
 
         UpdataUserPostEntity postEntity = new UpdataUserPostEntity();
         postEntity.setAge(age);
-        postEntity.setAddress(adress);
+        postEntity.setAddress(address);
         postEntity.setSex(sex);
         postEntity.setName(name);
         postEntity.setHeadPhoto(sex.equals("1") ? "img_1" : "img_0");
@@ -380,7 +380,7 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
                     SpUtils spUtils = new SpUtils();
                     spUtils.put("isLogin_hr", true);
                     spUtils.put("name_hr", name);
-                    spUtils.put("url_addres", adress);
+                    spUtils.put("url_addres", address);
                     spUtils.put("url_sex", sex);
                     spUtils.put("url_age", age);
 
@@ -434,8 +434,8 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    private void loginWithWx(String openId, String nickName, String headimgurl, String s) {
-        LoginPostEntity postEntity = new LoginPostEntity(openId, nickName, s, headimgurl);
+    private void loginWithWx(String openId, String nickName, String headimgurl, String sex) {
+        LoginPostEntity postEntity = new LoginPostEntity(openId, nickName, sex, headimgurl);
         Gson gson = new Gson();
         String loginPostInfo = gson.toJson(postEntity);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), loginPostInfo.toString());
@@ -471,7 +471,7 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
                     UserInfo user = UserInfo.create();
                     user.setName(nickName);
                     user.setPlatform(Platform.WEIXIN);
-                    user.setGender(s.equals("0") ? Gender.MALE : Gender.FEMALE);
+                    user.setGender(sex.equals("0") ? Gender.MALE : Gender.FEMALE);
 
                     PageMonitor.login(openId, user);
 
@@ -482,8 +482,8 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
-    private void loginWithPassword(String mbile, String pswd) {
-        LoginPswPostEntity postEntity = new LoginPswPostEntity(mbile, pswd);
+    private void loginWithPassword(String mobile, String password) {
+        LoginPswPostEntity postEntity = new LoginPswPostEntity(mobile, password);
         Gson gson = new Gson();
         String loginPostInfo = gson.toJson(postEntity);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), loginPostInfo.toString());
@@ -511,10 +511,10 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
                     EventBus.getDefault().post(new String("home_refres"));
 
                     UserInfo user = UserInfo.create();
-                    user.setName(mbile);
+                    user.setName(mobile);
                     user.setPlatform(Platform.WEIXIN);
                     user.setGender(Gender.MALE);
-                    PageMonitor.login(mbile, user);
+                    PageMonitor.login(mobile, user);
 
                 } else {
                     if (response.getMsg().contains("此账号已经被注册")) {

@@ -338,9 +338,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         postEntity.setName(nameHr);
         postEntity.setHeadPhoto(sex.equals("1") ? "img_1" : "img_0");
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        String api = gson.toJson(postEntity);
+        String json = gson.toJson(postEntity);
         // The request body is sent with content type application/json.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), api.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         ApiService apiService = RetrofitFactory.create(ApiService.class);
         Call<LoginsEntity> call = apiService.updateUser(getToken(), body);
         call.enqueue(new DefaultCallback<LoginsEntity>() {
@@ -586,8 +586,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // nickname in the profile form without switching panels.
         LoginPostEntity postEntity = new LoginPostEntity(openid, nickname, sex, headimage);
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        String api = gson.toJson(postEntity);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), api.toString());
+        String json = gson.toJson(postEntity);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         ApiService apiService = RetrofitFactory.create(ApiService.class);
         Call<LoginsEntity> call = apiService.login(body);
         call.enqueue(new DefaultCallback<LoginsEntity>() {

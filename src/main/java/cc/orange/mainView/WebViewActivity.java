@@ -112,7 +112,7 @@ public class WebViewActivity extends BaseActivity {
 
         timer = new CountDownTimer(10000, 1000) {
             @Override
-            public void onTick(long pingTime) {
+            public void onTick(long millisUntilFinished) {
 
             }
 

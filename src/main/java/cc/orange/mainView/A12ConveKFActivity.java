@@ -178,8 +178,7 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        String fromA1 = "home_refres";
-        EventBus.getDefault().post(new String(fromA1));
+        EventBus.getDefault().post(new String("home_refres"));
     }
 
 
@@ -276,8 +275,7 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
     public void onMessageEvent(String message) {
 
         if (message.equals("conver_finish")) {
-            String fromA1 = "home_refres";
-            EventBus.getDefault().post(new String(fromA1));
+            EventBus.getDefault().post(new String("home_refres"));
             finish();
         }
         if (message.contains("remarke")) {

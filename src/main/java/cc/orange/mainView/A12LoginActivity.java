@@ -360,7 +360,7 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
         postEntity.setHeadPhoto(sex.equals("1") ? "img_1" : "img_0");
         Gson gson = new Gson();
         String loginPostInfo = gson.toJson(postEntity);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), loginPostInfo.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), loginPostInfo);
         RetrofitFactory.create(ApiService.class).updateUser(getToken(), body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
             public void onStart(Call<LoginsEntity> call) {
@@ -438,7 +438,7 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
         LoginPostEntity postEntity = new LoginPostEntity(openId, nickName, sex, headimgurl);
         Gson gson = new Gson();
         String loginPostInfo = gson.toJson(postEntity);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), loginPostInfo.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), loginPostInfo);
         RetrofitFactory.create(ApiService.class).login(body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
             public void onStart(Call<LoginsEntity> call) {
@@ -486,7 +486,7 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
         LoginPswPostEntity postEntity = new LoginPswPostEntity(mobile, password);
         Gson gson = new Gson();
         String loginPostInfo = gson.toJson(postEntity);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), loginPostInfo.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), loginPostInfo);
         RetrofitFactory.create(ApiService.class).userLogin(body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
             public void onStart(Call<LoginsEntity> call) {

@@ -340,7 +340,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         com.google.gson.Gson gson = new com.google.gson.Gson();
         String json = gson.toJson(postEntity);
         // The request body is sent with content type application/json.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         ApiService apiService = RetrofitFactory.create(ApiService.class);
         Call<LoginsEntity> call = apiService.updateUser(getToken(), body);
         call.enqueue(new DefaultCallback<LoginsEntity>() {
@@ -587,7 +587,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         LoginPostEntity postEntity = new LoginPostEntity(openid, nickname, sex, headimage);
         com.google.gson.Gson gson = new com.google.gson.Gson();
         String json = gson.toJson(postEntity);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         ApiService apiService = RetrofitFactory.create(ApiService.class);
         Call<LoginsEntity> call = apiService.login(body);
         call.enqueue(new DefaultCallback<LoginsEntity>() {
@@ -640,7 +640,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         LoginPswPostEntity postEntity = new LoginPswPostEntity(account, password);
         com.google.gson.Gson gson = new com.google.gson.Gson();
         String json = gson.toJson(postEntity);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         ApiService apiService = RetrofitFactory.create(ApiService.class);
         Call<LoginsEntity> call = apiService.userLogin(body);
         call.enqueue(new DefaultCallback<LoginsEntity>() {

@@ -110,7 +110,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
 
     private void unblockUser(String userId) {
         String json = "{\"blockUserId\": \"" + userId + "\"}";
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         RetrofitFactory.create(ApiService.class)
                 .blockRemove(getToken(),requestBody)
                 .enqueue(new DefaultCallback<BlockListEntity>() {

@@ -57,10 +57,9 @@ public class WebViewActivity extends BaseActivity {
     }
 
     protected void initViews() {
-        int height = StatusBarUtil.getStatusBarHeight(this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
-                height
+                StatusBarUtil.getStatusBarHeight(this)
         );
         binding.webTitles.setLayoutParams(layoutParams);
         // The cast requires rlTop to sit in a LinearLayout. The top margin equal to the status bar

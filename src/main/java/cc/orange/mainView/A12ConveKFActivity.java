@@ -141,9 +141,9 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
         binding.sendImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String edt = binding.messageEdit.getText().toString();
-                if (!TextUtils.isEmpty(edt)) {
-                    sendMessage(edt);
+                String text = binding.messageEdit.getText().toString();
+                if (!TextUtils.isEmpty(text)) {
+                    sendMessage(text);
                     toggleKeyboard(false);
                     binding.messageEdit.setText("");
                 }

@@ -248,11 +248,11 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onBackPressed() {
         // Text is trimmed, so a whitespace-only remark counts as empty and is not saved.
-        String str = infoBinding.infosEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(str)) {
+        String remark = infoBinding.infosEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(remark)) {
             super.onBackPressed();
         } else {
-            saveRemark(str);
+            saveRemark(remark);
         }
     }
     
@@ -271,11 +271,11 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
             intent.putExtra("type_t","0");
             startActivity(intent);
         } else if (id == R.id.msginfo_back) {
-            String str = infoBinding.infosEdit.getText().toString().trim();
-            if (TextUtils.isEmpty(str)) {
+            String remark = infoBinding.infosEdit.getText().toString().trim();
+            if (TextUtils.isEmpty(remark)) {
                 finish();
             } else {
-                saveRemark(str);
+                saveRemark(remark);
             }
         } else if (id == R.id.msginfo_text1) {
             showBlockDialog();
@@ -331,9 +331,9 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
      * Saves the remark. After any server reply the screen finishes, but not after a network
      * failure. On success, remarke_<text> is posted so the chat screen updates its title.
      */
-    private void saveRemark(String str) {
+    private void saveRemark(String remark) {
         StringBuilder jsonBuilder = new StringBuilder();
-        jsonBuilder.append("{\"remarksContent\": ").append(JSONObject.quote(str))
+        jsonBuilder.append("{\"remarksContent\": ").append(JSONObject.quote(remark))
                 .append(",\"remarksUser\": \"").append(entryType == 1 ? userInfo.getData().getUserId() : userInfo.getData().getId()).append("\"")
                 .append(",\"ramarksSpareStatus\": \"").append(userInfo.getData().getSpareStatus()).append("\"")
                 .append("}");
@@ -351,7 +351,7 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
                 dismissLoading();
                 if (response.getCode() == 0) {
                     MessageUtils.showToast("修改成功");
-                    EventBus.getDefault().post(new String("remarke_" + str));
+                    EventBus.getDefault().post(new String("remarke_" + remark));
                 } else {
                     MessageUtils.showToast(response.getMsg());
                 }

@@ -45,7 +45,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
      */
     private InfoMsgBinding binding;
     /**
-     * For chatType 1 this stays null until loadUserDetail succeeds. Listeners are attached in
+     * For entryType 1 this stays null until loadUserDetail succeeds. Listeners are attached in
      * bindViews, so no click can read it before then.
      */
     private NoteExtrEntity noteInfo;//抽纸条，聊天信息
@@ -53,7 +53,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
      * Read from extra "typs_where", defaulting to 0. It decides which id is the partner's:
      * getUserId() for 1, getId() otherwise. Every request and the chat intent follow this rule.
      */
-    private int chatType;//1：根据uid请求用户详情；否则使用传入的纸条信息
+    private int entryType;//1：根据uid请求用户详情；否则使用传入的纸条信息
 
     /**
      * Blocks the partner. On code 0 it finishes and then passes the string "conver_finish" to
@@ -63,7 +63,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
         StringBuffer toJosn = new StringBuffer();
         toJosn.append("{");
         toJosn.append("\"blockUserId\": ");
-        toJosn.append("\"" +(chatType==1?noteInfo.getData().getUserId():noteInfo.getData().getId())+ "\"");
+        toJosn.append("\"" +(entryType==1?noteInfo.getData().getUserId():noteInfo.getData().getId())+ "\"");
         toJosn.append("}");
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), toJosn.toString());
         RetrofitFactory.create(ApiService.class).blockAdd(getToken(),requestBody)
@@ -101,7 +101,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
         StringBuffer toJosn = new StringBuffer();
         toJosn.append(" { ");
         toJosn.append("\"sendUserId\": ");
-        toJosn.append("\"" + (chatType==1?noteInfo.getData().getUserId():noteInfo.getData().getId()) + "\"");
+        toJosn.append("\"" + (entryType==1?noteInfo.getData().getUserId():noteInfo.getData().getId()) + "\"");
         toJosn.append(", \"sendSpareStatus\": ");
         toJosn.append("\"" + noteInfo.getData().getSpareStatus() + "\"");
         toJosn.append("}");
@@ -181,7 +181,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
         StringBuffer toJosn = new StringBuffer();
         toJosn.append(" { ");
         toJosn.append("\"complaintUserId\": ");
-        toJosn.append("\"" +(chatType==1?noteInfo.getData().getUserId():noteInfo.getData().getId())+ "\"");
+        toJosn.append("\"" +(entryType==1?noteInfo.getData().getUserId():noteInfo.getData().getId())+ "\"");
         toJosn.append(", \"complaintContent\": ");
         // The report text goes through JSONObject.quote, so quotes and line breaks in it stay
         // valid JSON.
@@ -258,7 +258,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.info_msg_send://聊天
                 intent = new Intent(this, ConversationListActivity.class);
-                intent.putExtra("uid",(chatType==1?noteInfo.getData().getUserId():noteInfo.getData().getId())+"");
+                intent.putExtra("uid",(entryType==1?noteInfo.getData().getUserId():noteInfo.getData().getId())+"");
                 intent.putExtra("u_name",TextUtils.isEmpty(noteInfo.getData().getRemarkName())?noteInfo.getData().getName()+"":noteInfo.getData().getRemarkName()+"");
                 intent.putExtra("u_spare",noteInfo.getData().getSpareStatus()+"");
                 intent.putExtra("type_t","0");
@@ -274,8 +274,8 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
 
         // Only 1 has special meaning. Any other value, including a missing extra, expects a Bundle
         // "note_int" holding "note_b". Without that Bundle, b.getParcelable throws.
-        chatType = getIntent().getIntExtra("typs_where",0);
-        if(chatType==1){
+        entryType = getIntent().getIntExtra("typs_where",0);
+        if(entryType==1){
             // Loads by "uids" and "spares". bindViews waits for the reply.
             loadUserDetail(getIntent().getStringExtra("uids"),getIntent().getStringExtra("spares"));
         }else {
@@ -303,7 +303,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
         toJosn.append("\"remarksContent\": ");
         toJosn.append(JSONObject.quote(remark));
         toJosn.append(",\"remarksUser\": ");
-        toJosn.append("\"" + (chatType==1?noteInfo.getData().getUserId():noteInfo.getData().getId()) + "\"");
+        toJosn.append("\"" + (entryType==1?noteInfo.getData().getUserId():noteInfo.getData().getId()) + "\"");
         toJosn.append(",\"ramarksSpareStatus\": ");
         toJosn.append("\"" + noteInfo.getData().getSpareStatus() + "\"");
         toJosn.append("}");
@@ -347,7 +347,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * For chatType 1. If this fails, bindViews never runs, no listeners are attached, and only the
+     * For entryType 1. If this fails, bindViews never runs, no listeners are attached, and only the
      * system back key acts.
      */
     private void loadUserDetail(String id,String status){//通过中间者进来的获取详情

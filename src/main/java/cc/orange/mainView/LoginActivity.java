@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
-        // Paired with the g(this) call in onDestroy; keep the two in step.
+        // Paired with the unregister call in onDestroy; keep the two in step.
         EventBus.getDefault().register(this);
         initView();
     }

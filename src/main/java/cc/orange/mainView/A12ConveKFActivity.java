@@ -279,8 +279,8 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
             finish();
         }
         if (message.contains("remarke")) {
-            String[] msg = message.split("_");
-            binding.timeText.setText(msg[1]);
+            String[] parts = message.split("_");
+            binding.timeText.setText(parts[1]);
 
         }
 

@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);
         fragments.add(new HomeFragment());
-        fragments.add(new MsgListFragment2());
+        fragments.add(new TreeHoleFragment());
         fragments.add(new MessageFragment());
         pagerAdapter = new FragmentListAdapter(this, fragments);
         binding.viewPager.setAdapter(pagerAdapter);

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Page 0 of MainA21Activity: the chat list of the second skin, with the reminder row and the notice
- * row. Taps need a login, as on MsgListFragment2, and go to A12LoginActivity without one.
+ * row. Taps need a login, as on TreeHoleFragment, and go to A12LoginActivity without one.
  */
 public class MsgListFragment extends BaseFragment implements View.OnClickListener {
     private MsgListBinding binding;

@@ -66,7 +66,7 @@ public class MainActivityTest extends BackendTest {
         MainActivity main = start();
         assertEquals(1, ((ViewPager2) main.findViewById(R.id.home_framel)).getCurrentItem());
         waitUntil(() -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof MsgListFragment2 && f.isResumed()));
+                .anyMatch(f -> f instanceof TreeHoleFragment && f.isResumed()));
         assertEquals(View.VISIBLE, shown(main, R.id.home_img2_1));
         HightEntity height = EventBus.getDefault().getStickyEvent(HightEntity.class);
         assertTrue(height.getHight() > 0);

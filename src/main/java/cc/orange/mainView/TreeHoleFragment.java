@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MsgListFragment2 extends BaseFragment implements View.OnClickListener{
+public class TreeHoleFragment extends BaseFragment implements View.OnClickListener{
     private SuerInfosEntity userInfo;
 
     private FragmentMsgListBinding binding;

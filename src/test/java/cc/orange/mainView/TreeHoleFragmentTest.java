@@ -20,8 +20,8 @@ import cc.orange.BackendTest;
 import cc.orange.R;
 import cc.orange.entity.IsLoginsEntity;
 
-/** The opening page (MsgListFragment2) as MainActivity shows it, with the profile that MessageFragment loads. */
-public class MsgListFragment2Test extends BackendTest {
+/** The opening page (TreeHoleFragment) as MainActivity shows it, with the profile that MessageFragment loads. */
+public class TreeHoleFragmentTest extends BackendTest {
 
     /** Frames come only as waitUntil advances the clock: the opening page's hand hints bob forever. */
     @Before
@@ -33,7 +33,7 @@ public class MsgListFragment2Test extends BackendTest {
 
     private View page() {
         return main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MsgListFragment2).findFirst().map(f -> f.getView()).orElse(null);
+                .filter(f -> f instanceof TreeHoleFragment).findFirst().map(f -> f.getView()).orElse(null);
     }
 
     private View startMain() throws InterruptedException {
@@ -57,7 +57,7 @@ public class MsgListFragment2Test extends BackendTest {
     @Test
     public void recreatedViewRegistersAgainAndTakesTheTitleHeight() throws Exception {
         startMain();
-        assertTitleTookTheStickyHeight(recreateView(main, MsgListFragment2.class));
+        assertTitleTookTheStickyHeight(recreateView(main, TreeHoleFragment.class));
     }
 
     @Test

@@ -241,7 +241,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
                 binding.emptyLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.shell_shellike:
-                openImagePicker(1);
+                showTreeHoleInput(1);
                 break;
             case R.id.shell_retur:
                 // Opens only the first conversation in the list, and only when the list is
@@ -346,7 +346,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
      * Shows a text input popup anchored on iconImage. Submitted text is sent through sendHole.
      * requestCode does not affect what happens.
      */
-    private void openImagePicker(int requestCode) {
+    private void showTreeHoleInput(int requestCode) {
         ShakeInputPopup.showShakeInputPopup(getActivity(), binding.iconImage, new ShakeInputPopup.Listener() {
             @Override
             public void onShow() {

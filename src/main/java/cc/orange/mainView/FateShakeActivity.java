@@ -59,7 +59,7 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
      * Shows the note input popup anchored to backImage. On submit, the text is posted with the
      * age, city and sex stored under "url_age", "url_addres" and "url_sex".
      */
-    private void registerLogoutReceiver() {
+    private void showNoteInputPopup() {
         InputPopup.showInputPopup(this, binding.backImage, new InputPopup.Listener() {
             @Override
             public void onShow() {
@@ -80,7 +80,7 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
      * Loads the current user's profile so onClick can check sex. A failed call shows no toast. It
      * only passes MsgLoginUI3Entity(true) to EventBus.getDefault().post.
      */
-    private void unregisterLogoutReceiver() {
+    private void loadUserInfo() {
         RetrofitFactory.create(ApiService.class).getSuserInfo(getToken())
                 .enqueue(new DefaultCallback<SuerInfosEntity>() {
                     @Override
@@ -128,7 +128,7 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
                 if(userInfo!=null&&userInfo.getData().getSex()==1){
                     MessageUtils.showToast("男生只能放男生纸条");
                 } else{
-                    registerLogoutReceiver();//放纸条确认弹框
+                    showNoteInputPopup();//放纸条确认弹框
                 }
 
                 break;
@@ -146,7 +146,7 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
                 if(userInfo!=null&&userInfo.getData().getSex()==0){
                     MessageUtils.showToast("女生只能放女生纸条");
                 } else{
-                    registerLogoutReceiver();//放纸条确认弹框
+                    showNoteInputPopup();//放纸条确认弹框
                 }
                 break;
             case R.id.fs_rel6://抽女生
@@ -165,7 +165,7 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fate_shake);
         bindClickListeners();//绑定点击监听
-        unregisterLogoutReceiver();//请求，获取性别
+        loadUserInfo();//请求，获取性别
         // e(this) is paired with g(this) in onDestroy. Keep the two together.
         EventBus.getDefault().register(this);
     }

@@ -12,7 +12,7 @@ import cc.orange.binding.ActivityMateBinding;
 public class MateActivity extends BaseActivity implements View.OnClickListener {
     private ActivityMateBinding binding;
 
-    private void registerLogoutReceiver() {
+    private void initListeners() {
         binding.mateRel2.setOnClickListener(this);
         binding.mateRel1.setOnClickListener(this);
     }
@@ -34,6 +34,6 @@ public class MateActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 //        变量赋值绑定视图
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mate);
-       registerLogoutReceiver();
+       initListeners();
     }
 }

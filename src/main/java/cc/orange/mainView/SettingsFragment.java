@@ -347,11 +347,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     updateSetting(false,2);
                 } else {
                     //未成年人模式
-                    showPhotoPicker();
+                    showVerifyDialog();
                 }
                 break;
             case R.id.set_a12_rel6://退出登录
-                showLogoutDialog(2);
+                showAccountDialog(2);
                 break;
             case R.id.set_a12_rel7:
                 startActivity(new Intent(getActivity(), A12ConveKFActivity.class));
@@ -402,7 +402,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             public void onDelete(String username) {
                 // Deleting from the edit dialog still needs confirmation in the dialog with mode
                 // 1.
-                showLogoutDialog(1);
+                showAccountDialog(1);
             }
 
             @Override
@@ -455,7 +455,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
      // 退出登录弹窗 1--删除账号   2-- 退出登录
-    private void showLogoutDialog(final int p) {
+    private void showAccountDialog(final int p) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("");
         if(p==1){
@@ -494,7 +494,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         builder.create().show();
     }
 
-    private void showPhotoPicker() {
+    private void showVerifyDialog() {
         PhotoPicker.show(getActivity(), binding.titleText, new PhotoPicker.PhotoPickerCallback() {
             @Override
             public void onSelected(String type) {

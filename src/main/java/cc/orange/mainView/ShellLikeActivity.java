@@ -59,7 +59,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
     private List<ChatListEntity.Data.DataList> chatList = new ArrayList<>();
     private ShellLikeBinding binding;
 
-    private void registerLogoutReceiver() {
+    private void showGuideDialog() {
         GuideDialog.showGuideDialog(this, binding.getRoot(), new GuideDialog.GuideDialogListener() {
             @Override
             public void onConfirm(String str) {
@@ -85,7 +85,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
      * Requests chat page "1" and replaces chatList with it, so the load onCreate starts and the one
      * a pending "home_refres" starts cannot leave rows twice.
      */
-    private void unregisterLogoutReceiver() {
+    private void loadChatList() {
         ApiService chatService = RetrofitFactory.create(ApiService.class);
         chatService.chatList(getToken(), "1").enqueue(new DefaultCallback<ChatListEntity>() {
             @Override
@@ -147,7 +147,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
                     // Clearing before the reload makes the fresh page replace the old rows instead
                     // of adding duplicates.
                     chatList.clear();
-                    unregisterLogoutReceiver();
+                    loadChatList();
                 } else {
                     MessageUtils.showToast(response.getMsg());
                 }
@@ -208,7 +208,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
                 if (hander_4 == 1) {
                     binding.shellHend2.setVisibility(View.GONE);
                     binding.shellHend1.setVisibility(View.GONE);
-                    registerLogoutReceiver();
+                    showGuideDialog();
                     return;
                 }
             }
@@ -357,7 +357,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
         // binding must exist before initViews and the loaders, which all go through it.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_shell_like);
         initViews();
-        unregisterLogoutReceiver();
+        loadChatList();
         loadUserInfo();
         // The subscriber is sticky, so registering delivers the last posted String at once. A
         // pending "home_refres" then clears the list and loads it again.
@@ -427,7 +427,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
     public void onHomeRefreshEvent(String msg) {
         if (msg.equals("home_refres")) {
             chatList.clear();
-            unregisterLogoutReceiver();
+            loadChatList();
         }
     }
 

@@ -100,11 +100,11 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
      * row is hidden.
      */
     private void refreshNewsBadge(){
-        boolean isNeifaTongzhi = NotificationUtils.isNotificationEnabled(getActivity());
+        boolean notificationsOn = NotificationUtils.isNotificationEnabled(getActivity());
         if (suerInfo != null && suerInfo.getData() != null) {
             if (suerInfo.getData().getNewsRemind().equals("0")) {
                 binding.contentLayout.setVisibility(View.VISIBLE);
-            } else if (suerInfo.getData().getNewsRemind().equals("1") && isNeifaTongzhi) {
+            } else if (suerInfo.getData().getNewsRemind().equals("1") && notificationsOn) {
                 binding.contentLayout.setVisibility(View.GONE);
             } else {
                 binding.contentLayout.setVisibility(View.VISIBLE);
@@ -317,10 +317,10 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onRefreshEvent(String path) {
+    public void onRefreshEvent(String event) {
         // Only "home_refres" reloads the list. Other String events, such as "getsus", reach this
         // handler and are ignored.
-        if (path.equals("home_refres")) {
+        if (event.equals("home_refres")) {
             dataList.clear();
             loadChatList();
         }

@@ -68,8 +68,8 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onSubmit(String str) {
-                SpUtils sputilsUtils = new SpUtils();
-                postNote(sputilsUtils.getString("url_age"),sputilsUtils.getString("url_addres"),sputilsUtils.getString("url_sex"),str);
+                SpUtils spUtils = new SpUtils();
+                postNote(spUtils.getString("url_age"),spUtils.getString("url_addres"),spUtils.getString("url_sex"),str);
 
             }
         });
@@ -136,10 +136,10 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
                 if(userInfo!=null&&userInfo.getData().getSex()==0){
                     MessageUtils.showToast("女生只能抽男生纸条");
                 } else{
-                    SpUtils sputilsUtils = new SpUtils();
+                    SpUtils spUtils = new SpUtils();
                     // Both pick buttons send the same request. The sex asked for comes from the
                     // stored "url_sex", not from which button was tapped.
-                    extractNote(sputilsUtils.getString("url_age"),sputilsUtils.getString("url_addres"),sputilsUtils.getString("url_sex"));
+                    extractNote(spUtils.getString("url_age"),spUtils.getString("url_addres"),spUtils.getString("url_sex"));
                 }
                 break;
             case R.id.fs_rel5://放女生纸条
@@ -153,8 +153,8 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
                 if(userInfo!=null&&userInfo.getData().getSex()==1){
                     MessageUtils.showToast("男生只能抽女生纸条");
                 } else{
-                    SpUtils sputilsUtils = new SpUtils();
-                    extractNote(sputilsUtils.getString("url_age"),sputilsUtils.getString("url_addres"),sputilsUtils.getString("url_sex"));
+                    SpUtils spUtils = new SpUtils();
+                    extractNote(spUtils.getString("url_age"),spUtils.getString("url_addres"),spUtils.getString("url_sex"));
                 }
                 break;
         }

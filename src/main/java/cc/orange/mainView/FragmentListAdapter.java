@@ -10,8 +10,8 @@ import java.util.List;
 class FragmentListAdapter extends FragmentStateAdapter {
     private List<Fragment> fragments;
 
-    public FragmentListAdapter(@NonNull FragmentActivity fragmentManager, List<Fragment> fragments) {
-        super(fragmentManager);
+    public FragmentListAdapter(@NonNull FragmentActivity activity, List<Fragment> fragments) {
+        super(activity);
         this.fragments = fragments;
     }
 

@@ -82,10 +82,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     adapter.notifyDataSetChanged();
                     // Without user info yet, no notification is shown; the total is still posted.
                     if (entity.getData().getTotalNum()>0 && suerInfo != null && suerInfo.getData() != null){
-                        boolean isNeifaTongzhi = NotificationUtils.isNotificationEnabled(getActivity());
+                        boolean notificationsOn = NotificationUtils.isNotificationEnabled(getActivity());
                         // A system notification needs all three: totalNum > 0, newsRemind "1", and
                         // notifications enabled for the app.
-                        if (suerInfo.getData().getNewsRemind().equals("1") && isNeifaTongzhi == true ){
+                        if (suerInfo.getData().getNewsRemind().equals("1") && notificationsOn == true ){
                             NotificationHelper.showNotification(getActivity(),""+entity.getData().getTotalNum());
                         }
                     }
@@ -221,16 +221,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (suerInf.getCode() == 0) {
             Log.v("----okhttps",""+suerInf);
             suerInfo = suerInf;
-            boolean isNeifaTongzhi = NotificationUtils.isNotificationEnabled(getActivity());
+            boolean notificationsOn = NotificationUtils.isNotificationEnabled(getActivity());
 
-            Log.v("----okhttps2",""+isNeifaTongzhi);
+            Log.v("----okhttps2",""+notificationsOn);
 
             if (suerInf != null && suerInf.getData() != null) {
                 // The same visibility rule as FaceFragment.refreshNewsBadge, applied to headerRow.
                 // It is hidden only for "1" with notifications enabled.
                 if (suerInf.getData().getNewsRemind().equals("0")) {
                     binding.msgRel2.setVisibility(View.VISIBLE);
-                } else if (suerInf.getData().getNewsRemind().equals("1") && isNeifaTongzhi == true) {
+                } else if (suerInf.getData().getNewsRemind().equals("1") && notificationsOn == true) {
                     binding.msgRel2.setVisibility(View.GONE);
                 } else {
                     binding.msgRel2.setVisibility(View.VISIBLE);

@@ -62,12 +62,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             try {
                 WindowInsets windowInsets = getWindow().getDecorView().getRootWindowInsets();
                 if (windowInsets != null) {
-                    displayCutout2 = windowInsets.getDisplayCutout();
+                    displayCutout = windowInsets.getDisplayCutout();
                 }
             } catch (Exception e) {
                 // 获取失败时按无刘海处理
             }
-            if (displayCutout2 != null) {
+            if (displayCutout != null) {
                 EventBus.getDefault().postSticky(new HightEntity(getNotchHeight()));
             } else {
                 EventBus.getDefault().postSticky(new HightEntity(StatusBarUtil.getStatusBarHeight(this)));
@@ -78,10 +78,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private DisplayCutout displayCutout2 = null;
+    private DisplayCutout displayCutout = null;
 
     private int getNotchHeight() {
-        return displayCutout2.getSafeInsetTop();
+        return displayCutout.getSafeInsetTop();
     }
 
     private void downloadApk(String apkUrl) {
@@ -93,8 +93,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         .apkCacheDir(FileUtils.getExtDownloadsPath())
                         .build().download(apkUrl, new OnFileDownloadListener() {
                             @Override
-                            public void onProgress(float v, long l) {
-                                ProgressDialogHelper.setProgress(Math.round(v * 100));
+                            public void onProgress(float progress, long total) {
+                                ProgressDialogHelper.setProgress(Math.round(progress * 100));
                             }
 
                             @Override

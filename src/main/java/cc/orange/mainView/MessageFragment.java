@@ -409,9 +409,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
 
     // Update account credentials (account name and password) via API
-    private void updateAccountCredentials(String email, String password) {
+    private void updateAccountCredentials(String account, String password) {
         UpdataUserPostEntity userEntity = new UpdataUserPostEntity();
-        userEntity.setUserName(email);  // Use as userName
+        userEntity.setUserName(account);  // Use as userName
         userEntity.setPassWord(password);
 
         Gson gson = new Gson();
@@ -513,9 +513,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     }
 
     // Update user's settings: sound notification or teenager protection
-    private void updateSetting(boolean isEnabled, int id) {
+    private void updateSetting(boolean isEnabled, int type) {
         UpdataUserPostEntity userEntity = new UpdataUserPostEntity();
-        if (id == 1) {
+        if (type == 1) {
             // Only one setting is filled in per request. With Gson's default settings, fields left
             // null are omitted from the JSON body.
             userEntity.setNewsRemind(isEnabled ? "1" : "0");
@@ -535,7 +535,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onError(Call<LoginsEntity> retrofitCall, HttpError apiError) {
                 dismissLoading();
-                if (id == 2) binding.teenModeSwitch.setChecked(!isEnabled);
+                if (type == 2) binding.teenModeSwitch.setChecked(!isEnabled);
             }
 
             @Override
@@ -544,7 +544,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 if (loginInfo.getCode() == 0) {
                     MessageUtils.showToast("设置成功");
                     loadUserInfo();
-                    if(id==2) {
+                    if(type==2) {
                         // The switch is set only after the server accepts the change. On failure
                         // it returns to the state it had before the request.
                         binding.teenModeSwitch.setChecked(isEnabled);
@@ -554,7 +554,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                         EventBus.getDefault().post("Teenagers_"+isEnabled);
                     }
                 } else {
-                    if (id == 2) binding.teenModeSwitch.setChecked(!isEnabled);
+                    if (type == 2) binding.teenModeSwitch.setChecked(!isEnabled);
                     MessageUtils.showToast(loginInfo.getMsg());
                 }
 

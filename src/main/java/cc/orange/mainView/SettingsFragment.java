@@ -232,8 +232,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 if (response.getCode() == 0) {
                     // Clearing all preferences also resets isLogin_hr, so later clicks go to the
                     // login screen.
-                    SpUtils s=new SpUtils();
-                    s.clear();
+                    SpUtils spUtils=new SpUtils();
+                    spUtils.clear();
                     EventBus.getDefault().post(new IsLoginsEntity(false));
                     MessageUtils.showToast("账号注销成功");
                     binding.nameText.setText("请先登录");
@@ -391,11 +391,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         // request.
         EditDialog.show(getActivity(), type, userInfo.getData().getUserName(), binding.titleText, new EditDialog.EditDialogCallback() {
             @Override
-            public void onConfirm(String username, String newName) {
+            public void onConfirm(String username, String password) {
                 if (type == 2) {
-                    updatePassword(newName);
+                    updatePassword(password);
                 } else {
-                    updateAccount(username, newName);
+                    updateAccount(username, password);
                 }
             }
             @Override
@@ -440,7 +440,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     if (response.getMsg().contains("此账号已经被注册")) {
                         AccountExistsDialog.show(getActivity(), binding.titleText, new AccountExistsDialog.AccountExistsCallback() {
                             @Override
-                            public void onConfirm(String nname) {
+                            public void onConfirm(String account) {
                                 showEditDialog(1);
                             }
                             @Override
@@ -455,10 +455,10 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
      // 退出登录弹窗 1--删除账号   2-- 退出登录
-    private void showAccountDialog(final int p) {
+    private void showAccountDialog(final int type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("");
-        if(p==1){
+        if(type==1){
             builder.setMessage("确定要注销账号吗？账号注销后，您的所有信息将被清除");
         }
         else{
@@ -469,14 +469,14 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if(p==1){
+                if(type==1){
                     deleteAccount();
                 }
                 else{
                     // Logout clears the same local state as account deletion but makes no server
                     // call.
-                    SpUtils s=new SpUtils();
-                    s.clear();
+                    SpUtils spUtils=new SpUtils();
+                    spUtils.clear();
                     EventBus.getDefault().post(new IsLoginsEntity(false));
                     binding.nameText.setText("请先登录");
                     binding.arrowImage.setVisibility(View.GONE);
@@ -510,12 +510,12 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * value 1 sets newsRemind and value 2 sets isTeenagers. Only the chosen field is set, e.g.
+     * type 1 sets newsRemind and type 2 sets isTeenagers. Only the chosen field is set, e.g.
      * (true, 1) sends newsRemind "1".
      */
-    private void updateSetting(boolean isChecked,int value){
+    private void updateSetting(boolean isChecked,int type){
         UpdataUserPostEntity updataUserPostEntity = new UpdataUserPostEntity();
-        if(value==1)
+        if(type==1)
         {
             //修改推送
             updataUserPostEntity.setNewsRemind(isChecked ? "1" : "0");
@@ -545,7 +545,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     loadUserInfo();
                     // Only the minor-mode switch is set after success. The push switch already
                     // shows the user's tap.
-                    if(value==2){
+                    if(type==2){
                         binding.teenModeSwitch.setChecked(isChecked);
                     }
                 } else {

@@ -195,8 +195,8 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
         SpUtils spUtils = new SpUtils();
         if (!spUtils.getBoolean("isLogin_hr", false))
             return;
-        int hander_4 = spUtils.getInt("hand_4", 0);
-        if (hander_4 == 0) {
+        int hand4 = spUtils.getInt("hand_4", 0);
+        if (hand4 == 0) {
             binding.shellHend1.setVisibility(View.VISIBLE);
             startBounceAnimation(binding.shellHend1);
             binding.shellHend2.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
             binding.shellHend1.clearAnimation();
             binding.shellHend1.setVisibility(View.GONE);
             if (spUtils.getInt("hand_6", 0) == 0) {
-                if (hander_4 == 1) {
+                if (hand4 == 1) {
                     binding.shellHend2.setVisibility(View.GONE);
                     binding.shellHend1.setVisibility(View.GONE);
                     showGuideDialog();
@@ -265,11 +265,11 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void enableChatNotify() {
-        UpdataUserPostEntity resultsBean = new UpdataUserPostEntity();
-        resultsBean.setNewsRemind("1");
+        UpdataUserPostEntity entity = new UpdataUserPostEntity();
+        entity.setNewsRemind("1");
         Gson gson = new Gson();
-        String strEntity = gson.toJson(resultsBean);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), strEntity.toString());
+        String json = gson.toJson(entity);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         ApiService countService = RetrofitFactory.create(ApiService.class);
         countService.updateUser(getToken(), body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
@@ -370,10 +370,10 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
         EventBus.getDefault().unregister(this);
     }
 
-    private void sendTreeHoleMessage(String strEntity) {
+    private void sendTreeHoleMessage(String content) {
         // the text is escaped as a JSON string so quotes in it keep the body valid
-        String st="{\"sendContent\":"+new Gson().toJson(strEntity)+"}";
-        RequestBody requestJson = RequestBody.create(MediaType.parse("application/json"), st.toString());
+        String json="{\"sendContent\":"+new Gson().toJson(content)+"}";
+        RequestBody requestJson = RequestBody.create(MediaType.parse("application/json"), json.toString());
         ApiService chatService = RetrofitFactory.create(ApiService.class);
         chatService.holeAdd(getToken(), requestJson).enqueue(new DefaultCallback<ChatListEntity>() {
             @Override

@@ -191,7 +191,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
         // The serialized entity carries newsRemind "1". On code 0 the "getsus" String event is
         // posted; a non-zero code shows nothing.
         String str = new com.google.gson.Gson().toJson(entity);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), str.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), str);
         RetrofitFactory.create(ApiService.class).updateUser(getToken(), body)
                 .enqueue(new DefaultCallback<LoginsEntity>() {
                     @Override
@@ -209,7 +209,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
                         dismissLoading();
                         if (entity.getCode() == 0) {
                             MessageUtils.showToast("已开启聊天消息提醒");
-                            EventBus.getDefault().post(new String("getsus"));
+                            EventBus.getDefault().post("getsus");
                         }
                     }
                 });
@@ -291,7 +291,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
     private void sendHole(String content) {
         // JSONObject.quote escapes quotes and control characters in the user's text
         String str = "{\"sendContent\":" + JSONObject.quote(content) + "}";
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), str.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), str);
         RetrofitFactory.create(ApiService.class).holeAdd(getToken(), body)
                 .enqueue(new DefaultCallback<ChatListEntity>() {
                     @Override

@@ -85,7 +85,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         boolean notificationsOn = NotificationUtils.isNotificationEnabled(getActivity());
                         // A system notification needs all three: totalNum > 0, newsRemind "1", and
                         // notifications enabled for the app.
-                        if (suerInfo.getData().getNewsRemind().equals("1") && notificationsOn == true ){
+                        if (suerInfo.getData().getNewsRemind().equals("1") && notificationsOn ){
                             NotificationHelper.showNotification(getActivity(),""+entity.getData().getTotalNum());
                         }
                     }
@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         UpdataUserPostEntity entity = new UpdataUserPostEntity();
         entity.setNewsRemind("1");
         String str = new com.google.gson.Gson().toJson(entity);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), str.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), str);
         RetrofitFactory.create(ApiService.class).updateUser(getToken(), body)
                 .enqueue(new DefaultCallback<LoginsEntity>() {
                     @Override
@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             if (suerInfo != null && suerInfo.getData() != null) {
                                 suerInfo.getData().setNewsRemind("1");
                                 MessageUtils.showToast("已开启聊天消息提醒");
-                                EventBus.getDefault().post(new String("getsus"));
+                                EventBus.getDefault().post("getsus");
                             }
                         }
                     }
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // It is hidden only for "1" with notifications enabled.
                 if (suerInf.getData().getNewsRemind().equals("0")) {
                     binding.msgRel2.setVisibility(View.VISIBLE);
-                } else if (suerInf.getData().getNewsRemind().equals("1") && notificationsOn == true) {
+                } else if (suerInf.getData().getNewsRemind().equals("1") && notificationsOn) {
                     binding.msgRel2.setVisibility(View.GONE);
                 } else {
                     binding.msgRel2.setVisibility(View.VISIBLE);

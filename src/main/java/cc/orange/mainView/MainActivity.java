@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // 检测是否存在刘海
             try {
                 WindowInsets windowInsets = getWindow().getDecorView().getRootWindowInsets();

@@ -158,7 +158,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
                 break;
             case R.id.msg_rel5:
-                boolean state = userInfo != null && userInfo.getData().getSpareStatus().equals("1")?true:false;
+                boolean state = userInfo != null && userInfo.getData().getSpareStatus().equals("1");
                 break;
 
             case R.id.msg_rel2:
@@ -234,7 +234,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         userEntity.setName(name);
         Gson gson = new Gson();
         String nickJson = gson.toJson(userEntity);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), nickJson.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), nickJson);
         // Update name on server
         RetrofitFactory.create(ApiService.class).updateUser(getToken(), body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
@@ -270,7 +270,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         UpDataPasPostEntity passEntity = new UpDataPasPostEntity(password);
         Gson gson = new Gson();
         String passJson = gson.toJson(passEntity);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), passJson.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), passJson);
         // Update password on server
         RetrofitFactory.create(ApiService.class).updatePass(getToken(), body).enqueue(new DefaultCallback<BaseEntity>() {
             @Override
@@ -416,7 +416,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
         Gson gson = new Gson();
         String credentialsJson = gson.toJson(userEntity);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), credentialsJson.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), credentialsJson);
 
         // Update account name and password on server
         RetrofitFactory.create(ApiService.class).updateUser(getToken(), body).enqueue(new DefaultCallback<LoginsEntity>() {
@@ -524,7 +524,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         }
         Gson gson = new Gson();
         String settingJson = gson.toJson(userEntity);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), settingJson.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), settingJson);
         // Update the setting on the server
         RetrofitFactory.create(ApiService.class).updateUser(getToken(), body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override

@@ -85,8 +85,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void loadUserInfo() {
-        ApiService api = RetrofitFactory.create(ApiService.class);
-        api.getSuserInfo(getToken()).enqueue(new DefaultCallback<SuerInfosEntity>() {
+        RetrofitFactory.create(ApiService.class).getSuserInfo(getToken()).enqueue(new DefaultCallback<SuerInfosEntity>() {
             @Override
             public void onStart(Call<SuerInfosEntity> call) {
                 showLoading(getActivity());
@@ -158,9 +157,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         Gson gson = new Gson();
         String json = gson.toJson(updataUserPostEntity);
         // The update is sent as a JSON body.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
-        ApiService api = RetrofitFactory.create(ApiService.class);
-        api.updateUser(getToken(),body).enqueue(new DefaultCallback<LoginsEntity>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        RetrofitFactory.create(ApiService.class).updateUser(getToken(),body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
             public void onStart(Call<LoginsEntity> call) {
                 showLoading(getActivity());
@@ -191,9 +189,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         UpDataPasPostEntity updataUserPostEntity = new UpDataPasPostEntity(password);
         Gson gson = new Gson();
         String json = gson.toJson(updataUserPostEntity);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
-        ApiService api = RetrofitFactory.create(ApiService.class);
-        api.updatePass(getToken(),body).enqueue(new DefaultCallback<BaseEntity>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        RetrofitFactory.create(ApiService.class).updatePass(getToken(),body).enqueue(new DefaultCallback<BaseEntity>() {
             @Override
             public void onStart(Call<BaseEntity> call) {
                 showLoading(getActivity());
@@ -216,8 +213,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void deleteAccount() {
-        ApiService api = RetrofitFactory.create(ApiService.class);
-        api.deleteUser(getToken()).enqueue(new DefaultCallback<BaseEntity>() {
+        RetrofitFactory.create(ApiService.class).deleteUser(getToken()).enqueue(new DefaultCallback<BaseEntity>() {
             @Override
             public void onStart(Call<BaseEntity> call) {
                 showLoading(getActivity());
@@ -417,9 +413,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         updataUserPostEntity.setPassWord(psw);
         Gson gson = new Gson();
         String json = gson.toJson(updataUserPostEntity);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
-        ApiService api = RetrofitFactory.create(ApiService.class);
-        api.updateUser(getToken(),body).enqueue(new DefaultCallback<LoginsEntity>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        RetrofitFactory.create(ApiService.class).updateUser(getToken(),body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
             public void onStart(Call<LoginsEntity> call) {
                 showLoading(getActivity());
@@ -526,9 +521,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         }
         Gson gson = new Gson();
         String json = gson.toJson(updataUserPostEntity);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
-        ApiService api = RetrofitFactory.create(ApiService.class);
-        api.updateUser(getToken(),body).enqueue(new DefaultCallback<LoginsEntity>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        RetrofitFactory.create(ApiService.class).updateUser(getToken(),body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
             public void onStart(Call<LoginsEntity> call) {
                 showLoading(getActivity());

@@ -86,8 +86,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
      * a pending "home_refres" starts cannot leave rows twice.
      */
     private void loadChatList() {
-        ApiService chatService = RetrofitFactory.create(ApiService.class);
-        chatService.chatList(getToken(), "1").enqueue(new DefaultCallback<ChatListEntity>() {
+        RetrofitFactory.create(ApiService.class).chatList(getToken(), "1").enqueue(new DefaultCallback<ChatListEntity>() {
             @Override
             public void onStart(Call<ChatListEntity> call) {
                 showLoading(ShellLikeActivity.this);
@@ -128,8 +127,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void collectChats() {
-        ApiService chatService = RetrofitFactory.create(ApiService.class);
-        chatService.collect(getToken()).enqueue(new DefaultCallback<ChatListEntity>() {
+        RetrofitFactory.create(ApiService.class).collect(getToken()).enqueue(new DefaultCallback<ChatListEntity>() {
             @Override
             public void onStart(Call<ChatListEntity> call) {
                 showLoading(ShellLikeActivity.this);
@@ -156,8 +154,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadUserInfo() {
-        ApiService chatService = RetrofitFactory.create(ApiService.class);
-        chatService.getSuserInfo(getToken()).enqueue(new DefaultCallback<SuerInfosEntity>() {
+        RetrofitFactory.create(ApiService.class).getSuserInfo(getToken()).enqueue(new DefaultCallback<SuerInfosEntity>() {
 
             @Override
             public void onStart(Call<SuerInfosEntity> call) {
@@ -269,9 +266,8 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
         entity.setNewsRemind("1");
         Gson gson = new Gson();
         String json = gson.toJson(entity);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
-        ApiService countService = RetrofitFactory.create(ApiService.class);
-        countService.updateUser(getToken(), body).enqueue(new DefaultCallback<LoginsEntity>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        RetrofitFactory.create(ApiService.class).updateUser(getToken(), body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
             public void onStart(Call<LoginsEntity> call) {
                 showLoading(ShellLikeActivity.this);
@@ -287,7 +283,7 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
                 dismissLoading();
                 if (response.getCode() == 0) {
                     MessageUtils.showToast("已开启聊天消息提醒");
-                    EventBus.getDefault().post(new String("getsus"));
+                    EventBus.getDefault().post("getsus");
                     loadUserInfo(); // the reminder state as the server now holds it, for msgRel2
                 }
             }
@@ -373,9 +369,8 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
     private void sendTreeHoleMessage(String content) {
         // the text is escaped as a JSON string so quotes in it keep the body valid
         String json="{\"sendContent\":"+new Gson().toJson(content)+"}";
-        RequestBody requestJson = RequestBody.create(MediaType.parse("application/json"), json.toString());
-        ApiService chatService = RetrofitFactory.create(ApiService.class);
-        chatService.holeAdd(getToken(), requestJson).enqueue(new DefaultCallback<ChatListEntity>() {
+        RequestBody requestJson = RequestBody.create(MediaType.parse("application/json"), json);
+        RetrofitFactory.create(ApiService.class).holeAdd(getToken(), requestJson).enqueue(new DefaultCallback<ChatListEntity>() {
             @Override
             public void onStart(Call<ChatListEntity> call) {
                 showLoading(ShellLikeActivity.this);

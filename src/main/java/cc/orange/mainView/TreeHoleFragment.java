@@ -186,9 +186,8 @@ public class TreeHoleFragment extends BaseFragment implements View.OnClickListen
         UpdataUserPostEntity entity = new UpdataUserPostEntity();
         entity.setNewsRemind("1");
         String jsonStr = new com.google.gson.Gson().toJson(entity);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
-        ApiService service = RetrofitFactory.create(ApiService.class);
-        service.updateUser(getToken(),body).enqueue(new DefaultCallback<LoginsEntity>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
+        RetrofitFactory.create(ApiService.class).updateUser(getToken(),body).enqueue(new DefaultCallback<LoginsEntity>() {
             @Override
             public void onStart(Call<LoginsEntity> call) {
                 showLoading(getActivity());
@@ -204,7 +203,7 @@ public class TreeHoleFragment extends BaseFragment implements View.OnClickListen
                 dismissLoading();
                 if (entity.getCode() == 0) {
                     MessageUtils.showToast("已开启聊天消息提醒");
-                    EventBus.getDefault().post(new String("getsus"));
+                    EventBus.getDefault().post("getsus");
                 }
             }
         });
@@ -226,12 +225,11 @@ public class TreeHoleFragment extends BaseFragment implements View.OnClickListen
             }
             // Built by concatenation, for example {"spareStatus":"0"}.
             String jsonStr = "{\"spareStatus\":\"" + spareSt + "\"}";
-            RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr.toString());
-            ApiService service = RetrofitFactory.create(ApiService.class);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
             // An effectively final copy, because the anonymous callback cannot read the reassigned
             // local.
             String finalSpareSt = spareSt;
-            service.updateSpareStatus(getToken(),body).enqueue(new DefaultCallback<BaseEntity>() {
+            RetrofitFactory.create(ApiService.class).updateSpareStatus(getToken(),body).enqueue(new DefaultCallback<BaseEntity>() {
                 @Override
                 public void onStart(Call<BaseEntity> call) {
                     showLoading(getActivity());
@@ -258,7 +256,7 @@ public class TreeHoleFragment extends BaseFragment implements View.OnClickListen
                             binding.msglistRel3.setVisibility(View.VISIBLE);
                         }
                         //发更新信息
-                        EventBus.getDefault().post(new String("home_refres"));
+                        EventBus.getDefault().post("home_refres");
                     }else {
                         MessageUtils.showToast(entity.getMsg());
                     }

@@ -277,7 +277,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
         initViews();
         collectAndReload();
         loadChatList();
-        // Registration comes after initViews because the m_2 handlers below use binding and
+        // Registration comes after initViews because the event handlers below use binding and
         // adapter. It is undone in onDestroyView, so a recreated view registers again.
         EventBus.getDefault().register(this);
         return binding.getRoot();

@@ -166,7 +166,7 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fate_shake);
         bindClickListeners();//绑定点击监听
         loadUserInfo();//请求，获取性别
-        // e(this) is paired with g(this) in onDestroy. Keep the two together.
+        // register(this) is paired with unregister(this) in onDestroy. Keep the two together.
         EventBus.getDefault().register(this);
     }
 

@@ -190,7 +190,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_home,container, false);
         initViews();
         loadChatList();
-        // Registered after initViews because the m_2 handlers use binding and adapter. It is
+        // Registered after initViews because the event handlers use binding and adapter. It is
         // undone in onDestroyView, so a recreated view registers again.
         EventBus.getDefault().register(this);
         return binding.getRoot();
@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             Log.v("----okhttps2",""+notificationsOn);
 
             if (suerInf != null && suerInf.getData() != null) {
-                // The same visibility rule as FaceFragment.refreshNewsBadge, applied to headerRow.
+                // The same visibility rule as FaceFragment.refreshNewsBadge, applied to msgRel2.
                 // It is hidden only for "1" with notifications enabled.
                 if (suerInf.getData().getNewsRemind().equals("0")) {
                     binding.msgRel2.setVisibility(View.VISIBLE);
@@ -251,8 +251,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onHeightEvent(HightEntity hight) {
         // Non-positive heights are ignored and the current layout is kept. Example: 120 makes
-        // moreText full width (-1 is MATCH_PARENT) and 120 px tall. The new params replace any
-        // rules or margins moreText had.
+        // faceTitle1 full width (-1 is MATCH_PARENT) and 120 px tall. The new params replace any
+        // rules or margins faceTitle1 had.
         if (hight.getHight()> 0){
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, hight.getHight());
             binding.faceTitle1.setLayoutParams(layoutParams);

@@ -251,10 +251,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onHeightEvent(HightEntity hight) {
         // Non-positive heights are ignored and the current layout is kept. Example: 120 makes
-        // faceTitle1 full width (-1 is MATCH_PARENT) and 120 px tall. The new params replace any
+        // faceTitle1 full width and 120 px tall. The new params replace any
         // rules or margins faceTitle1 had.
         if (hight.getHight()> 0){
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, hight.getHight());
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, hight.getHight());
             binding.faceTitle1.setLayoutParams(layoutParams);
         }
     }

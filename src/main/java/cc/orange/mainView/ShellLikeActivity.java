@@ -435,29 +435,29 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
      */
     private void startBounceAnimation(View view) {
         // 创建向下弹的动画
-        ObjectAnimator animatorUp = ObjectAnimator.ofFloat(view, "translationY", 0f, 20f, 0f);
+        ObjectAnimator animatorDown = ObjectAnimator.ofFloat(view, "translationY", 0f, 20f, 0f);
         // 创建向上弹的动画
-        ObjectAnimator animatorDown = ObjectAnimator.ofFloat(view, "translationY", 0f, -20f, 0f);
+        ObjectAnimator animatorUp = ObjectAnimator.ofFloat(view, "translationY", 0f, -20f, 0f);
 
         // 设置动画持续时间
-        animatorUp.setDuration(1500);
         animatorDown.setDuration(1500);
-        animatorUp.setAutoCancel(true);
+        animatorUp.setDuration(1500);
         animatorDown.setAutoCancel(true);
-        view.setTag(animatorUp);
+        animatorUp.setAutoCancel(true);
+        view.setTag(animatorDown);
 
         // 开始动画
-        animatorUp.start();
+        animatorDown.start();
 
         // 动画完成后启动下一个动画（向上）
-        animatorUp.addListener(new Animator.AnimatorListener() {
+        animatorDown.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (view.getTag() == animatorUp && view.getVisibility() == View.VISIBLE && view.isAttachedToWindow()) animatorDown.start();
+                if (view.getTag() == animatorDown && view.getVisibility() == View.VISIBLE && view.isAttachedToWindow()) animatorUp.start();
             }
 
             @Override
@@ -470,14 +470,14 @@ public class ShellLikeActivity extends BaseActivity implements View.OnClickListe
         });
 
         // 动画完成后重新启动第一个动画（向下）
-        animatorDown.addListener(new Animator.AnimatorListener() {
+        animatorUp.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (view.getTag() == animatorUp && view.getVisibility() == View.VISIBLE && view.isAttachedToWindow()) animatorUp.start();
+                if (view.getTag() == animatorDown && view.getVisibility() == View.VISIBLE && view.isAttachedToWindow()) animatorDown.start();
             }
 
             @Override

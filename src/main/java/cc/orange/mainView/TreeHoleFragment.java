@@ -416,15 +416,15 @@ public class TreeHoleFragment extends BaseFragment implements View.OnClickListen
      * view cancels this pair (auto-cancel on the same property), and the tag keeps it from restarting.
      */
     private void animateHand(View handView) {
-        ObjectAnimator moveUpAnimator = ObjectAnimator.ofFloat(handView, "translationY", 0f, 20f, 0f);
-        ObjectAnimator moveDownAnimator = ObjectAnimator.ofFloat(handView, "translationY", 0f, -20f, 0f);
-        moveUpAnimator.setDuration(1500);
+        ObjectAnimator moveDownAnimator = ObjectAnimator.ofFloat(handView, "translationY", 0f, 20f, 0f);
+        ObjectAnimator moveUpAnimator = ObjectAnimator.ofFloat(handView, "translationY", 0f, -20f, 0f);
         moveDownAnimator.setDuration(1500);
-        moveUpAnimator.setAutoCancel(true);
+        moveUpAnimator.setDuration(1500);
         moveDownAnimator.setAutoCancel(true);
-        handView.setTag(moveUpAnimator);
-        moveUpAnimator.start();
-        moveUpAnimator.addListener(new Animator.AnimatorListener() {
+        moveUpAnimator.setAutoCancel(true);
+        handView.setTag(moveDownAnimator);
+        moveDownAnimator.start();
+        moveDownAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -432,7 +432,7 @@ public class TreeHoleFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (handView.getTag() == moveUpAnimator && handView.getVisibility() == View.VISIBLE && handView.isAttachedToWindow()) moveDownAnimator.start();
+                if (handView.getTag() == moveDownAnimator && handView.getVisibility() == View.VISIBLE && handView.isAttachedToWindow()) moveUpAnimator.start();
             }
 
             @Override
@@ -445,7 +445,7 @@ public class TreeHoleFragment extends BaseFragment implements View.OnClickListen
 
             }
         });
-        moveDownAnimator.addListener(new Animator.AnimatorListener() {
+        moveUpAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -453,7 +453,7 @@ public class TreeHoleFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (handView.getTag() == moveUpAnimator && handView.getVisibility() == View.VISIBLE && handView.isAttachedToWindow()) moveUpAnimator.start();
+                if (handView.getTag() == moveDownAnimator && handView.getVisibility() == View.VISIBLE && handView.isAttachedToWindow()) moveDownAnimator.start();
             }
 
             @Override

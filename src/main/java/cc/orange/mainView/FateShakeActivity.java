@@ -67,9 +67,9 @@ public class FateShakeActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onSubmit(String str) {
+            public void onSubmit(String content) {
                 SpUtils spUtils = new SpUtils();
-                postNote(spUtils.getString("url_age"),spUtils.getString("url_addres"),spUtils.getString("url_sex"),str);
+                postNote(spUtils.getString("url_age"),spUtils.getString("url_addres"),spUtils.getString("url_sex"),content);
 
             }
         });

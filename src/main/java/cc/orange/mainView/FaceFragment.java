@@ -99,7 +99,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
      * the app. Any other value, including "0", keeps it shown. Before user info has arrived, the
      * row is hidden.
      */
-    private void refreshNewsBadge(){
+    private void refreshNewsRemindView(){
         boolean notificationsOn = NotificationUtils.isNotificationEnabled(getActivity());
         if (suerInfo != null && suerInfo.getData() != null) {
             if (suerInfo.getData().getNewsRemind().equals("0")) {
@@ -328,7 +328,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onUserInfoEvent(SuerInfosEntity suerInf) {
-        // Only code 0 is applied. suerInfo is stored before refreshNewsBadge, because that method
+        // Only code 0 is applied. suerInfo is stored before refreshNewsRemindView, because that method
         // reads the field.
         if (suerInf.getCode() == 0) {
             suerInfo = suerInf;
@@ -338,7 +338,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
             Glide.with(getActivity()).load(suerInf.getData().getHeadPhoto()).apply(options).into(binding.avatarImage);
             // Example: sex 1 and name X gives "♂ X"; any other sex value gives "♀ X".
             binding.subtitleText.setText(""+((suerInf.getData().getSex()==1)?"♂ ":"♀ ")+suerInf.getData().getName());
-            refreshNewsBadge();
+            refreshNewsRemindView();
         }
     }
 

@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             Log.v("----okhttps2",""+notificationsOn);
 
             if (suerInf != null && suerInf.getData() != null) {
-                // The same visibility rule as FaceFragment.refreshNewsBadge, applied to msgRel2.
+                // The same visibility rule as FaceFragment.refreshNewsRemindView, applied to msgRel2.
                 // It is hidden only for "1" with notifications enabled.
                 if (suerInf.getData().getNewsRemind().equals("0")) {
                     binding.msgRel2.setVisibility(View.VISIBLE);

@@ -83,7 +83,7 @@ public class TreeHoleFragment extends BaseFragment implements View.OnClickListen
      * are off. It is hidden only for "1" with notifications on, or before any user info arrives. A
      * null newsRemind throws here.
      */
-    private void refreshNewsRemindDot() {
+    private void refreshNewsRemindView() {
         boolean isOpen = NotificationUtils.isNotificationEnabled(getActivity());
         if (userInfo != null && userInfo.getData() != null) {
             if (userInfo.getData().getNewsRemind().equals("0")) {
@@ -395,7 +395,7 @@ public class TreeHoleFragment extends BaseFragment implements View.OnClickListen
                 updateHandHints();
             }
 
-            refreshNewsRemindDot();
+            refreshNewsRemindView();
         }
     }
 

@@ -47,17 +47,17 @@ public  class CustomVideoPlayer extends JzvdStd {
 
     @Override
     public void updateStartImage() {
-        // replayTextView shows only when state is 7. In the state == 8 branch the image of startButton is left unchanged.
-        if (state == 5) {
+        // replayTextView shows only on auto-complete. In the error branch the image of startButton is left unchanged.
+        if (state == STATE_PLAYING) {
             startButton.setVisibility(INVISIBLE);
             startButton.setImageResource(R.drawable.icon_hf_img17);
             replayTextView.setVisibility(GONE);
 
-        } else if (state == 8) {
+        } else if (state == STATE_ERROR) {
             startButton.setVisibility(INVISIBLE);
             replayTextView.setVisibility(GONE);
 
-        } else if (state == 7) {
+        } else if (state == STATE_AUTO_COMPLETE) {
             startButton.setVisibility(VISIBLE);
             startButton.setImageResource(R.drawable.icon_hf_img17);
             replayTextView.setVisibility(VISIBLE);
@@ -70,11 +70,11 @@ public  class CustomVideoPlayer extends JzvdStd {
 
     @Override
     public void dissmissControlView() {
-        // Nothing is hidden when state is 0, 8 or 7. Otherwise the hiding is posted so it runs after
+        // Nothing is hidden in the normal, error or auto-complete state. Otherwise the hiding is posted so it runs after
         // the current message.
-        if (!(state == 0 ||
-                state == 8 ||
-                state == 7)) {
+        if (!(state == STATE_NORMAL ||
+                state == STATE_ERROR ||
+                state == STATE_AUTO_COMPLETE)) {
             post(() -> {
                 bottomContainer.setVisibility(INVISIBLE);
                 topContainer.setVisibility(INVISIBLE);
@@ -82,8 +82,8 @@ public  class CustomVideoPlayer extends JzvdStd {
                 if (clarityPopWindow != null) {
                     clarityPopWindow.dismiss();
                 }
-                // bottomProgressBar is kept when screen is 2.
-                if (screen != 2) {
+                // bottomProgressBar is kept on the tiny screen.
+                if (screen != SCREEN_TINY) {
                     bottomProgressBar.setVisibility(GONE);
                 }
             });

@@ -35,14 +35,14 @@ public  class CustomVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void setAllControlsVisiblity(int viewTopStart, int bottomInVisibility, int posterVisibility, int resTopStart, int topInVisibility, int bottomStart, int startLayoutVisibility) {
+    public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro, int posterImg, int bottomPro, int retryLayout) {
         topContainer.setVisibility(INVISIBLE);
         bottomContainer.setVisibility(INVISIBLE);
-        startButton.setVisibility(posterVisibility);
-        loadingProgressBar.setVisibility(resTopStart);
-        posterImageView.setVisibility(topInVisibility);
+        startButton.setVisibility(startBtn);
+        loadingProgressBar.setVisibility(loadingPro);
+        posterImageView.setVisibility(posterImg);
         bottomProgressBar.setVisibility(GONE);
-        mRetryLayout.setVisibility(startLayoutVisibility);
+        mRetryLayout.setVisibility(retryLayout);
     }
 
     @Override

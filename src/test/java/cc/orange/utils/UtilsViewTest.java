@@ -85,7 +85,7 @@ public class UtilsViewTest {
 
     @Test
     public void scollLinearScrollsToItem() {
-        ScollLinearLayoutManager manager = new ScollLinearLayoutManager(activity);
+        ScrollLinearLayoutManager manager = new ScrollLinearLayoutManager(activity);
         RecyclerView recyclerView = list(manager, 50, position -> 100);
         root.addView(recyclerView, new FrameLayout.LayoutParams(300, 500));
         shadowOf(Looper.getMainLooper()).idle();

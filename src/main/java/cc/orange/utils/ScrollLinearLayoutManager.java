@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
-public class ScollLinearLayoutManager extends LinearLayoutManager {
+public class ScrollLinearLayoutManager extends LinearLayoutManager {
 
     /**
      * A larger value gives a slower scroll. The default is 25, and it can be replaced through
@@ -18,7 +18,7 @@ public class ScollLinearLayoutManager extends LinearLayoutManager {
     private Context context;
 
 
-    public ScollLinearLayoutManager(Context context) {
+    public ScrollLinearLayoutManager(Context context) {
         super(context);
         this.context = context;
     }
@@ -30,7 +30,7 @@ public class ScollLinearLayoutManager extends LinearLayoutManager {
             @Override
             public PointF computeScrollVectorForPosition(int targetPosition) {
                 // 用来处理目标位置
-                return ScollLinearLayoutManager.this.computeScrollVectorForPosition(targetPosition);
+                return ScrollLinearLayoutManager.this.computeScrollVectorForPosition(targetPosition);
             }
 
             @Override

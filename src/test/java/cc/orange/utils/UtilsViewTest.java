@@ -127,7 +127,7 @@ public class UtilsViewTest {
     public void observableScrollViewsReportScrolls() {
         int[] seen = new int[2];
         ObservableScrollView scroll = new ObservableScrollView(activity);
-        ObservableScrollView2 scroll2 = new ObservableScrollView2(activity);
+        ObservableNestedScrollView scroll2 = new ObservableNestedScrollView(activity);
         scroll.setOnObservableScrollViewScrollChanged((l, t, oldl, oldt) -> seen[0] = t);
         scroll2.setScrollViewListener((view, x, y, oldx, oldy) -> seen[1] = y);
         for (ViewGroup view : new ViewGroup[]{scroll, scroll2}) {

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 /**
  * 滚动
  */
-public class ObservableScrollView2 extends NestedScrollView {
+public class ObservableNestedScrollView extends NestedScrollView {
 
     public interface ScrollListener {
         void onScrollChanged3(NestedScrollView nestedScrollView, int x, int y,
@@ -20,7 +20,7 @@ public class ObservableScrollView2 extends NestedScrollView {
      */
     private ScrollListener listener = null;
 
-    public ObservableScrollView2(Context context) {
+    public ObservableNestedScrollView(Context context) {
         super(context);
     }
 
@@ -37,12 +37,12 @@ public class ObservableScrollView2 extends NestedScrollView {
         this.listener = scrollListener;
     }
 
-    public ObservableScrollView2(Context context, AttributeSet attrs,
-                                 int defStyle) {
+    public ObservableNestedScrollView(Context context, AttributeSet attrs,
+                                      int defStyle) {
         super(context, attrs, defStyle);
     }
 
-    public ObservableScrollView2(Context context, AttributeSet attrs) {
+    public ObservableNestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

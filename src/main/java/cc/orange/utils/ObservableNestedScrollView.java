@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 public class ObservableNestedScrollView extends NestedScrollView {
 
     public interface ScrollListener {
-        void onScrollChanged3(NestedScrollView nestedScrollView, int x, int y,
-                              int oldx, int oldy);
+        void onScrollChanged(NestedScrollView nestedScrollView, int x, int y,
+                             int oldx, int oldy);
     }
 
     /**
@@ -29,7 +29,7 @@ public class ObservableNestedScrollView extends NestedScrollView {
         // Forwarded after super, so the scroll position is already updated when the listener runs.
         super.onScrollChanged(x, y, oldx, oldy);
         if (listener != null) {
-            listener.onScrollChanged3(this, x, y, oldx, oldy);
+            listener.onScrollChanged(this, x, y, oldx, oldy);
         }
     }
 

@@ -10,7 +10,7 @@ public class ObservableScrollView extends ScrollView {
 	private Scroller scroller;// 处理滚动效果,弹性处理
 
 	public interface OnScrollChangedListener {
-		void onScrollChanged2(int l, int t, int oldl, int oldt);
+		void onScrollChanged(int l, int t, int oldl, int oldt);
 	}
 
 	public ObservableScrollView(Context context) {
@@ -63,7 +63,7 @@ public class ObservableScrollView extends ScrollView {
 		super.onScrollChanged(x, y, oldX, oldY);
 		if (scrollListener != null) {
 			// Every change is forwarded, including the steps of the scroller animation.
-			scrollListener.onScrollChanged2(x, y, oldX, oldY);
+			scrollListener.onScrollChanged(x, y, oldX, oldY);
 		}
 	}
 

@@ -32,14 +32,14 @@ public class ObservableScrollView extends ScrollView {
 	/**
 	 * The third argument goes to Scroller as the animation duration in milliseconds.
 	 */
-	public void smoothScrollTo(int destX, int destY, int delayMillis) { // 平滑滚动，参数为相对当前位置的偏移量
-		scroller.startScroll(getScrollX(), getScrollY(), destX, destY,
-				delayMillis);
+	public void smoothScrollTo(int dx, int dy, int duration) { // 平滑滚动，参数为相对当前位置的偏移量
+		scroller.startScroll(getScrollX(), getScrollY(), dx, dy,
+				duration);
 		invalidate();
 	}
 
-	public void smoothScrollBy(int dx, int dy, int delayMillis) {// 平滑滚动到目标位置
-		smoothScrollTo(dx - getScrollX(), dy - getScrollY(), delayMillis);
+	public void smoothScrollBy(int x, int y, int duration) {// 平滑滚动到目标位置
+		smoothScrollTo(x - getScrollX(), y - getScrollY(), duration);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class ProgressDialogHelper {
 	private static ProgressDialog dialog;
 
 	@SuppressLint("NewApi")
-	public static void show(Context ctx, String msg, boolean isMemSnaker) {
+	public static void show(Context ctx, String msg, boolean showMegabytes) {
 		dismiss();
 		if (dialog == null) {
 			dialog = new ProgressDialog(ctx);
@@ -28,7 +28,7 @@ public class ProgressDialogHelper {
 			Drawable linearDrawable = ctx.getResources().getDrawable(R.drawable.progressbar_horizontal_red);
 			dialog.setProgressDrawable(linearDrawable);
 			dialog.setCancelable(false);
-			if (isMemSnaker) {
+			if (showMegabytes) {
 				// ProgressDialog passes progress and then max into this format, so it reads like "
 				// 5MB/80MB".
 				dialog.setProgressNumberFormat("%2dMB/%1dMB");

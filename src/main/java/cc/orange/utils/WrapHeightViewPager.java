@@ -61,7 +61,7 @@ public class WrapHeightViewPager extends ViewPager {
         return scrollable;
     }
 
-    public void setScrollble(boolean scrollable) {
+    public void setScrollable(boolean scrollable) {
         this.scrollable = scrollable;
     }
 

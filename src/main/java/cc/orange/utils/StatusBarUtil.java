@@ -19,7 +19,7 @@ public class StatusBarUtil {
     public static void setTransparentStatusBar(Activity activity) {
         // API 23+ draws a transparent bar and lets the layout extend under it. API 19–22 use the
         // translucent flag instead. Below 19 nothing changes.
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = activity.getWindow();
             //取消状态栏透明
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -33,7 +33,7 @@ public class StatusBarUtil {
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                             /**保持布局稳定。*/
                             |View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        }else if (Build.VERSION.SDK_INT >= 19) {
+        }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //透明状态栏
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -46,7 +46,7 @@ public class StatusBarUtil {
      */
     public static void setStatusBarColor(Activity activity, int color) {
         // color is a resource id, not an ARGB value. Below API 23 this does nothing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -124,7 +124,7 @@ public class StatusBarUtil {
                 }
                 // setSystemUiVisibility replaces all earlier visibility flags rather than adding
                 // to them.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (RomUtils.isDarkModeSupported()) {
                         if (darkIcon) {
                             //状态栏显示黑色字体
@@ -158,7 +158,7 @@ public class StatusBarUtil {
                 case 2://魅族
                     // On exactly API 23 type 2 uses the reflection path; above 23 it uses the
                     // standard flags.
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         applyDarkModeFlags(activity, lightStatusBar, fullscreen);
                     } else {
                         setMeizuDarkIcon(activity, lightStatusBar);
@@ -185,7 +185,7 @@ public class StatusBarUtil {
                     setMiuiDarkIcon(window, lightStatusBar);
                     break;
                 case 2: //魅族
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         applyDarkModeFlags(window, lightStatusBar, fullscreen);
                     } else {
                         setMeizuDarkIcon(window, lightStatusBar);

@@ -56,9 +56,9 @@ public class CustomDialog {
         this.dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Key codes 4 and 82 are back and menu. Returning true consumes them, so the
+                // Returning true consumes back, menu and home, so the
                 // dialog cannot be closed from the keyboard.
-                if ((keyCode == 4 || keyCode == 82 || keyCode == KeyEvent.KEYCODE_HOME)) {
+                if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_HOME)) {
                     return true;
                 }
                 return false;

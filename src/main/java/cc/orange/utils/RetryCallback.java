@@ -1,7 +1,6 @@
 package cc.orange.utils;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.OnPermissionPageCallback;
@@ -39,6 +38,6 @@ class RetryCallback implements OnPermissionPageCallback {
         // Reopens the dialog, using what XXPermissions.getDenied returns for all requested permissions as the
         // denied list.
         handler.showPermissionDialog(activity, permissions,
-                XXPermissions.getDenied((Context) activity, permissions), clickListener.callback);
+                XXPermissions.getDenied(activity, permissions), clickListener.callback);
     }
 }

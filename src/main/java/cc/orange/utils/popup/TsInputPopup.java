@@ -73,13 +73,9 @@ public class TsInputPopup {
             item_pop_text2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String text1 = item_disc_popup_eidt1.getText().toString().trim();
-                    // Blank or whitespace-only input keeps the popup open and reports nothing.
-                    if (TextUtils.isEmpty(text1)) {
-                        return;
-                    }
                     String text = item_disc_popup_eidt1.getText().toString().trim();
-                    if (!text.equals(text1)) {
+                    // Blank or whitespace-only input keeps the popup open and reports nothing.
+                    if (TextUtils.isEmpty(text)) {
                         return;
                     }
                     // The field is not cleared here; the next showing inflates a fresh view.

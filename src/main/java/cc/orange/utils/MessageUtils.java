@@ -59,9 +59,9 @@ public class MessageUtils {
 		// The image is appended after the text; the deprecated setView() is why warnings are
 		// suppressed.
 		LinearLayout toastView = textToastView(msg);
-		ImageView imageCodeProject = new ImageView(AppContext.getContext());
-		imageCodeProject.setImageDrawable(drawable);
-		toastView.addView(imageCodeProject);
+		ImageView imageView = new ImageView(AppContext.getContext());
+		imageView.setImageDrawable(drawable);
+		toastView.addView(imageView);
 		toast.setView(toastView);
 		toast.show();
 	}
@@ -81,9 +81,9 @@ public class MessageUtils {
 		}
 		toast = Toast.makeText(AppContext.getContext(), msg, Toast.LENGTH_SHORT);
 		LinearLayout toastView = textToastView(msg);
-		ImageView imageCodeProject = new ImageView(AppContext.getContext());
-		imageCodeProject.setImageBitmap(bitmap);
-		toastView.addView(imageCodeProject);
+		ImageView imageView = new ImageView(AppContext.getContext());
+		imageView.setImageBitmap(bitmap);
+		toastView.addView(imageView);
 		toast.setView(toastView);
 		toast.show();
 	}

@@ -258,9 +258,9 @@ public class PermissionUtils {
         // Both coarse and fine location must be granted. The check targets the package
         // "cc.orange", not the package of the given context.
         PackageManager pm = context.getPackageManager();
-        boolean permission1 = (PackageManager.PERMISSION_GRANTED == pm.checkPermission("android.permission.ACCESS_COARSE_LOCATION", "cc.orange"));
-        boolean permission2 = PackageManager.PERMISSION_GRANTED == pm.checkPermission("android.permission.ACCESS_FINE_LOCATION", "cc.orange");
-        return permission1 && permission2;
+        boolean coarseGranted = (PackageManager.PERMISSION_GRANTED == pm.checkPermission("android.permission.ACCESS_COARSE_LOCATION", "cc.orange"));
+        boolean fineGranted = PackageManager.PERMISSION_GRANTED == pm.checkPermission("android.permission.ACCESS_FINE_LOCATION", "cc.orange");
+        return coarseGranted && fineGranted;
     }
 
     /**

@@ -35,13 +35,13 @@ public class WrappingGridLayoutManager extends GridLayoutManager {
         int width = 0;
         int height = 0;
 
-        int cCount = getItemCount();
+        int itemCount = getItemCount();
         int span = getSpanCount();
 
         // Only indices that are multiples of span add to the stacked side, giving one size per row
         // or column. The other side comes from child 0. For example, a vertical grid with span 3,
         // 7 children and 100 px each counts i = 0, 3, 6, so the height is 300.
-        for (int i = 0; i < cCount; i++) {
+        for (int i = 0; i < itemCount; i++) {
             measureChild(recycler, i,
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),

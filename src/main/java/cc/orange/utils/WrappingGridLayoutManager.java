@@ -48,7 +48,7 @@ public class WrappingGridLayoutManager extends GridLayoutManager {
                     measuredDimension);
 
             // 0 为横向
-            if (getOrientation() == 0) {
+            if (getOrientation() == HORIZONTAL) {
                 if (i % span == 0) {
                     width = width + measuredDimension[0];
                 }

@@ -17,9 +17,9 @@ public class HighlightHelper {
         return formatter.clean(text);
     }
 
-    public String highlightWithColors(String text, String color1, String color2, String color3, String color4, String color5) {
-        // The five color arguments fill every position except the second, which stays "0".
-        return formatter.highlight(text, color1, "0", color2, color3, color4, color5);
+    public String highlightWithColors(String text, String mark, String open1, String close1, String open2, String close2) {
+        // The second mark always stays "0"; the tags of both marks come from the caller.
+        return formatter.highlight(text, mark, "0", open1, close1, open2, close2);
     }
 
     public boolean isEnabled() {

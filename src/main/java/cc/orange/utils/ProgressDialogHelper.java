@@ -40,12 +40,12 @@ public class ProgressDialogHelper {
 		dialog.show();
 	}
 
-	public static void updateProgress(long dlTotal) {
+	public static void updateProgress(long dlCurrentPosition) {
 		if (dialog == null) {
 			return;
 		}
 		// The byte count becomes whole megabytes by integer division, so 52,428,800 gives 50.
-		dialog.setProgress((int) (dlTotal/1024/1024));
+		dialog.setProgress((int) (dlCurrentPosition/1024/1024));
 
 		// Reaching max closes and clears the dialog. Later updates are ignored until show() runs
 		// again, and a max of 0 closes it on the first update.

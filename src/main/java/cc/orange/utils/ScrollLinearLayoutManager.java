@@ -14,8 +14,8 @@ public class ScrollLinearLayoutManager extends LinearLayoutManager {
      * A larger value gives a slower scroll. The default is 25, and it can be replaced through
      * setScrollSpeedOffset.
      */
-    private float scrollSpeed = 25F;// 保存 Manager 控制的 RecyclerView 的上下文
-    private Context context;
+    private float scrollSpeed = 25F;
+    private Context context;// 保存 Manager 控制的 RecyclerView 的上下文
 
 
     public ScrollLinearLayoutManager(Context context) {

@@ -52,11 +52,11 @@ public class PermissionUtils {
     }
 
     /**
-     * 请求权限组
+     * 请求通讯录权限组
      * @param context 上下文
      * @param callback 回调
      */
-    public static void requestPermissionGroup(Context context, PermissionCallback callback) {
+    public static void requestContactsPermission(Context context, PermissionCallback callback) {
         XXPermissions.with(context)
                 .permission(Permission.Group.CONTACTS)
                 .interceptor(new PermissionHandler())

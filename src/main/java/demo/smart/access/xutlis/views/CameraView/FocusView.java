@@ -14,7 +14,7 @@ import app.permission.ScreenUtil;
  * Focus marker: a square a third of the screen width wide, with a short tick pointing inward from
  * the middle of each edge.
  */
-public class FoucsView extends View {
+public class FocusView extends View {
     private Paint paint;
 
     private int size = ScreenUtil.getScreenWidth() / 3;
@@ -22,7 +22,7 @@ public class FoucsView extends View {
     private int centerX;
     private int centerY;
 
-    public FoucsView(Context context) {
+    public FocusView(Context context) {
         this(context, null);
     }
 
@@ -56,13 +56,13 @@ public class FoucsView extends View {
         halfSize = (int)(size / 2.0) - 2;
     }
 
-    public FoucsView(Context context, @Nullable AttributeSet attrs) {
+    public FocusView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
 
 
-    public FoucsView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public FocusView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         paint = new Paint();
         paint.setAntiAlias(true);

@@ -9,7 +9,7 @@ import app.permission.ResUtils;
 import demo.smart.access.xutlis.views.MPChart.data.BarData;
 import demo.smart.access.xutlis.views.MPChart.data.BarDataSet;
 import demo.smart.access.xutlis.views.MPChart.data.BarEntry;
-import demo.smart.access.xutlis.views.chart.charts.BarLineChartBase;
+import demo.smart.access.xutlis.views.chart.charts.BarChart;
 import demo.smart.access.xutlis.views.chart.components.AxisBase;
 import demo.smart.access.xutlis.views.chart.components.Description;
 import demo.smart.access.xutlis.views.chart.components.Legend;
@@ -24,7 +24,7 @@ import java.util.List;
  * Data sets pile up through addBarData and are all drawn on each render; they stay until clear()
  * clears them, so a second render redraws earlier sets too.
  */
-public class BarChartView extends BarLineChartBase {
+public class BarChartView extends BarChart {
     private Context context;
     private String axisSuffix = "";
     private List<String> labels = new ArrayList<>();

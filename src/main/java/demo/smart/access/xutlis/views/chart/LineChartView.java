@@ -9,7 +9,7 @@ import app.permission.ResUtils;
 import demo.smart.access.xutlis.views.MPChart.data.Entry;
 import demo.smart.access.xutlis.views.MPChart.data.LineData;
 import demo.smart.access.xutlis.views.MPChart.data.LineDataSet;
-import demo.smart.access.xutlis.views.chart.charts.LineChartBase;
+import demo.smart.access.xutlis.views.chart.charts.LineChart;
 import demo.smart.access.xutlis.views.chart.components.AxisBase;
 import demo.smart.access.xutlis.views.chart.components.Description;
 import demo.smart.access.xutlis.views.chart.components.Legend;
@@ -24,7 +24,7 @@ import java.util.List;
  * Unlike the bar chart, render empties the pending data sets, so each render shows only the lines
  * added since the previous one.
  */
-public class LineChartView extends LineChartBase {
+public class LineChartView extends LineChart {
     private Context context;
 
     private String axisSuffix = "";

@@ -9,7 +9,7 @@ import app.permission.ResUtils;
 import demo.smart.access.xutlis.views.MPChart.data.PieData;
 import demo.smart.access.xutlis.views.MPChart.data.PieDataSet;
 import demo.smart.access.xutlis.views.MPChart.data.PieEntry;
-import demo.smart.access.xutlis.views.chart.charts.PieRadarChartBase;
+import demo.smart.access.xutlis.views.chart.charts.PieChart;
 import demo.smart.access.xutlis.views.chart.components.Description;
 import demo.smart.access.xutlis.views.chart.components.Legend;
 import demo.smart.access.xutlis.views.chart.formatter.PercentFormatter;
@@ -17,7 +17,7 @@ import demo.smart.access.xutlis.views.chart.formatter.PercentFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PieChartView extends PieRadarChartBase {
+public class PieChartView extends PieChart {
     private Context context;
 
     /**

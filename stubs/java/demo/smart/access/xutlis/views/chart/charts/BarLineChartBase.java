@@ -53,12 +53,6 @@ public class BarLineChartBase extends Chart {
         drawBorders = enabled;
     }
 
-    /** Groups the bars of the sets side by side; see BarData.groupBars. */
-    public void groupBars(float fromX, float groupSpace, float barSpace) {
-        ((BarData) data).groupBars(fromX, groupSpace, barSpace);
-        invalidate();
-    }
-
     @Override
     protected void drawData(Canvas canvas) {
         float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, yLo = 0f, yHi = 0f;

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /** A line chart: BarLineChartBase draws LineData as lines. */
-public class LineChartBase extends BarLineChartBase {
-    public LineChartBase(Context context, AttributeSet attrs) {
+public class LineChart extends BarLineChartBase {
+    public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

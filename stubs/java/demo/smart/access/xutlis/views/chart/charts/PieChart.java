@@ -13,14 +13,14 @@ import demo.smart.access.xutlis.views.MPChart.data.PieDataSet;
 import demo.smart.access.xutlis.views.MPChart.data.PieEntry;
 
 /** A pie chart: one slice per entry, a hole with the centre text, values inside or outside. */
-public class PieRadarChartBase extends Chart {
+public class PieChart extends Chart {
     private boolean drawEntryLabels = true;
     private boolean usePercentValues;
     private float holeRadius = 50f;
     private float transparentCircleRadius = 55f;
     private CharSequence centerText = "";
 
-    public PieRadarChartBase(Context context, AttributeSet attrs) {
+    public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 

@@ -193,7 +193,7 @@ public class DemoViewsTest {
                     @Override public void onItemClick(View view, int position) { events.add("item " + position); }
                     @Override public void onBackClick() { events.add("back"); }
                 });
-        RecyclerView list = table.getRecylerView();
+        RecyclerView list = table.getRecyclerView();
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(4.0, table.getAdapter().total, 0);
         assertEquals("类型", ((TextView) row(list, 0, smart.access.app.base.R.id.tv_table_item1)).getText().toString());

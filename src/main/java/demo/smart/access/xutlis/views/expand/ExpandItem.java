@@ -79,7 +79,7 @@ public class ExpandItem {
         return children;
     }
 
-    public void setChildren(List<ExpandItem> chilren){
-        this.children = chilren;
+    public void setChildren(List<ExpandItem> children){
+        this.children = children;
     }
 }

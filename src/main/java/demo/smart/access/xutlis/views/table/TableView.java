@@ -53,7 +53,7 @@ public class TableView extends LinearLayout {
     public TableAdapter getAdapter(){
         return adapter;
     }
-    public RecyclerView getRecylerView(){
+    public RecyclerView getRecyclerView(){
         return recyclerView;
     }
 

@@ -63,9 +63,9 @@ public class BubblePopup extends PopupWindow {
     }
 
     /**
-     * 夹钳宽度
+     * 夹钳x
      */
-    private int clampWidth(int x) {
+    private int clampX(int x) {
         // clamp to screen width
         if (x + measureWidth() > ScreenUtil.getScreenWidth())
             return ScreenUtil.getScreenWidth() - measureWidth();
@@ -183,14 +183,14 @@ public class BubblePopup extends PopupWindow {
                 // The popup starts 30 px left of the anchor, putting the centre at width/2 + 30.
                 // If it is pushed either way, h follows the shift: anchor x 1000, width 80, popup
                 // width 400, screen 1080 gives popup x 680 and h = 40 + 320 = 360.
-                h = (clampWidth(xy[0] - 30) == (xy[0] - 30)) ? anchor.getWidth() / 2 + 30 : (anchor.getWidth() / 2) + (xy[0] - clampWidth(xy[0] - 30));
-                x = clampWidth(xy[0] - 30);
+                h = (clampX(xy[0] - 30) == (xy[0] - 30)) ? anchor.getWidth() / 2 + 30 : (anchor.getWidth() / 2) + (xy[0] - clampX(xy[0] - 30));
+                x = clampX(xy[0] - 30);
                 y = clampY(xy[1] + anchor.getHeight());
             } else if (gravity == Gravity.TOP) {
                 direction = Direction.BOTTOM;
 
-                h = (clampWidth(xy[0] - 30) == (xy[0] - 30)) ? anchor.getWidth() / 2 + 30 : (anchor.getWidth() / 2) + (xy[0] - clampWidth(xy[0] - 30));
-                x = clampWidth(xy[0] - 30);
+                h = (clampX(xy[0] - 30) == (xy[0] - 30)) ? anchor.getWidth() / 2 + 30 : (anchor.getWidth() / 2) + (xy[0] - clampX(xy[0] - 30));
+                x = clampX(xy[0] - 30);
                 // The bubble's bottom edge meets the anchor's top edge.
                 y = clampY(xy[1] - measureHeight());
             }

@@ -126,7 +126,7 @@ public class ExpandTree {
                 _items.get(i).setExpanded(!_items.get(i).isExpanded());
                 // Collapsing a node also collapses all of its descendants.
                 if (!_items.get(i).isExpanded()) {
-                    clearChildSelection(_items.get(i));
+                    collapseChildren(_items.get(i));
                 }
                 return;
             }
@@ -137,12 +137,12 @@ public class ExpandTree {
         }
     }
 
-    private void clearChildSelection(ExpandItem _items) {
-        if (_items.getChildren() == null) return;
-        for (int i = 0; i < _items.getChildren().size(); i++) {
-            _items.getChildren().get(i).setExpanded(false);
-            if (_items.getChildren().get(i).getChildren() != null && _items.getChildren().get(i).getChildren().size() > 0) {
-                clearChildSelection(_items.getChildren().get(i));
+    private void collapseChildren(ExpandItem item) {
+        if (item.getChildren() == null) return;
+        for (int i = 0; i < item.getChildren().size(); i++) {
+            item.getChildren().get(i).setExpanded(false);
+            if (item.getChildren().get(i).getChildren() != null && item.getChildren().get(i).getChildren().size() > 0) {
+                collapseChildren(item.getChildren().get(i));
             }
         }
     }

@@ -99,7 +99,7 @@ public class TableView extends LinearLayout {
     /**
      * Replaces the default LinearLayoutManager set in initView.
      */
-    public TableView setLayoutManager2(RecyclerView.LayoutManager layoutManager){
+    public TableView setLayoutManager(RecyclerView.LayoutManager layoutManager){
         recyclerView.setLayoutManager(layoutManager);
         return this;
     }

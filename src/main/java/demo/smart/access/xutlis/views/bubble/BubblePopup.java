@@ -76,12 +76,12 @@ public class BubblePopup extends PopupWindow {
     /**
      * 装内容
      */
-    public BubblePopup setBubbleContent(View _contentView) {
+    public BubblePopup setBubbleContent(View content) {
         // The content must be set through this method or setContentLayout before showing, because
         // measuring uses getContentView().
         contentView = new BubbleView(context, 0);
         contentView.setBackgroundColor(Color.TRANSPARENT);
-        contentView.addView(_contentView);
+        contentView.addView(content);
         setContentView(contentView);
         return this;
     }

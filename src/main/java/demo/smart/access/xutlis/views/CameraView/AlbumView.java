@@ -60,9 +60,9 @@ public class AlbumView extends LinearLayout {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.layout_camera_album,this);
 
-        returnView = (LinearLayout)findViewById(R.id.ll_album_return);
-        commitView = (LinearLayout)findViewById(R.id.ll_album_commit);
-        albumList = (RecyclerView)findViewById(R.id.rv_album);
+        returnView = findViewById(R.id.ll_album_return);
+        commitView = findViewById(R.id.ll_album_commit);
+        albumList = findViewById(R.id.rv_album);
 
         items = new ArrayList<>();
         adapter = new PhotoAdapter(context, Glide.with(this),items);

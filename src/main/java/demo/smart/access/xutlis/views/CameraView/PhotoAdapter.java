@@ -38,7 +38,7 @@ public class PhotoAdapter extends BaseAdapter<PhotoAdapter.PhotoViewHolder> {
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_photo);
+            imageView = itemView.findViewById(R.id.iv_photo);
             selectedView = itemView.findViewById(R.id.v_selected);
             coverView = itemView.findViewById(R.id.cover);
         }

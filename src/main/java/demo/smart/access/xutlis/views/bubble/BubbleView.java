@@ -152,8 +152,8 @@ public class BubbleView extends RelativeLayout {
         bubblePath.addPath(arrowPath, arrowMatrix(width, height));
         canvas.drawPath(bubblePath, strokePaint);
         // 缩放
-        float scaleFactorX = (width - strokeWidth) / (float) width;
-        float scaleFactorY = (height - strokeWidth) / (float) height;
+        float scaleFactorX = (width - strokeWidth) / width;
+        float scaleFactorY = (height - strokeWidth) / height;
         // For a 300 px width and 2 px stroke the factor is 298/300. The pivot is at width/2.5, not
         // the centre.
         canvas.scale(scaleFactorX, scaleFactorY, width / 2.5f, height / 2.5f);

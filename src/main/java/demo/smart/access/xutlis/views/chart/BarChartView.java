@@ -157,8 +157,7 @@ public class BarChartView extends BarChart {
             values.add(new BarEntry(i,  datas.get(i).getValue()));
 
         }
-        BarDataSet set1 = new BarDataSet(values, label);
-        dataSets.add(set1);
+        dataSets.add(new BarDataSet(values, label));
 
         return this;
     }

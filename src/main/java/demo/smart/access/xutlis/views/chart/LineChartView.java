@@ -143,8 +143,7 @@ public class LineChartView extends LineChart {
             // X is the list position, matching the label index on the X axis.
             values.add(new Entry(i, datas.get(i).getValue()));
         }
-        LineDataSet setComp1 = new LineDataSet(values, label);
-        dataSets.add(setComp1);
+        dataSets.add(new LineDataSet(values, label));
         return this;
     }
 

@@ -77,16 +77,9 @@ public class TableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             viewHolder.percentText.setText("占比");
         }else{
             viewHolder.text1.setText(item.getName());
-            String text = "";
-            text = "";
-            text = decimalFormat.format(item.getAmount());
-            viewHolder.text2.setText(""+text);
-            text = "";
-            text = decimalFormat.format(item.getAmount2());
-            viewHolder.text3.setText(""+text);
-            text = "";
-            text = decimalFormat.format(item.getAmount3());
-            viewHolder.text4.setText(""+text);
+            viewHolder.text2.setText(decimalFormat.format(item.getAmount()));
+            viewHolder.text3.setText(decimalFormat.format(item.getAmount2()));
+            viewHolder.text4.setText(decimalFormat.format(item.getAmount3()));
 
             //百分比设置
             if(total==0){

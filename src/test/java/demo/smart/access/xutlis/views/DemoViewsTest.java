@@ -28,8 +28,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 
-import demo.smart.access.xutlis.views.CameraView.AlbumView;
-import demo.smart.access.xutlis.views.CameraView.PhotoAdapter;
+import demo.smart.access.xutlis.views.camera.AlbumView;
+import demo.smart.access.xutlis.views.camera.PhotoAdapter;
 import demo.smart.access.xutlis.views.bubble.BubblePopup;
 import demo.smart.access.xutlis.views.expand.ExpandItem;
 import demo.smart.access.xutlis.views.expand.ExpandTree;

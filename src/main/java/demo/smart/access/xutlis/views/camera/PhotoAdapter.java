@@ -1,4 +1,4 @@
-package demo.smart.access.xutlis.views.CameraView;
+package demo.smart.access.xutlis.views.camera;
 
 import android.content.Context;
 import android.util.DisplayMetrics;

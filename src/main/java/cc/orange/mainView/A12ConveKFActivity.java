@@ -178,7 +178,7 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBus.getDefault().post(new String("home_refres"));
+        EventBus.getDefault().post("home_refres");
     }
 
 
@@ -275,7 +275,7 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
     public void onMessageEvent(String message) {
 
         if (message.equals("conver_finish")) {
-            EventBus.getDefault().post(new String("home_refres"));
+            EventBus.getDefault().post("home_refres");
             finish();
         }
         if (message.contains("remarke")) {

@@ -237,7 +237,7 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
     public void onBackPressed() {
         super.onBackPressed();
         // After leaving, home_refres asks the home screen to reload.
-        EventBus.getDefault().post(new String("home_refres"));
+        EventBus.getDefault().post("home_refres");
     }
     
     @Override
@@ -301,7 +301,7 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
         // A12InfoActivity posts conver_finish after a successful block. This screen then closes
         // and asks the home screen to refresh.
         if (event.equals("conver_finish")) {
-            EventBus.getDefault().post(new String("home_refres"));
+            EventBus.getDefault().post("home_refres");
             finish();
         }
         if (event.contains("remarke")) {

@@ -81,7 +81,7 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
                 if (response.getCode() == 0) {
                     MessageUtils.showToast("拉黑成功");
                     finish();
-                    EventBus.getDefault().post(new String("conver_finish"));
+                    EventBus.getDefault().post("conver_finish");
                 } else {
                     MessageUtils.showToast(response.getMsg());
                 }
@@ -351,7 +351,7 @@ public class A12InfoActivity extends BaseActivity implements View.OnClickListene
                 dismissLoading();
                 if (response.getCode() == 0) {
                     MessageUtils.showToast("修改成功");
-                    EventBus.getDefault().post(new String("remarke_" + remark));
+                    EventBus.getDefault().post("remarke_" + remark);
                 } else {
                     MessageUtils.showToast(response.getMsg());
                 }

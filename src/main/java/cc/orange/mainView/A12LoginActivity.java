@@ -463,7 +463,7 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
                     spUtils.put("url_hr", headimgurl);
                     MessageUtils.showToast("登录成功");
                     EventBus.getDefault().post(new IsLoginsEntity(true));
-                    EventBus.getDefault().post(new String("home_refres"));
+                    EventBus.getDefault().post("home_refres");
 
                     binding.loginEdit3View.setText(nickName);
                     binding.loginsRelClick1Layout.setVisibility(View.GONE);
@@ -508,7 +508,7 @@ public class A12LoginActivity extends BaseActivity implements View.OnClickListen
                     spUtils.put("isLogin_hr", true);
                     MessageUtils.showToast("登录成功");
                     EventBus.getDefault().post(new IsLoginsEntity(true));
-                    EventBus.getDefault().post(new String("home_refres"));
+                    EventBus.getDefault().post("home_refres");
 
                     UserInfo user = UserInfo.create();
                     user.setName(mobile);

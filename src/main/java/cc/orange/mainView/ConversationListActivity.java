@@ -129,7 +129,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
     public void onMessageEvent(String event) {
         // On "conver_finish", "home_refres" is posted before the screen closes.
         if (event.equals("conver_finish")) {
-            EventBus.getDefault().post(new String("home_refres"));
+            EventBus.getDefault().post("home_refres");
             finish();
         }
         if (event.contains("remarke")) {
@@ -323,7 +323,7 @@ public class ConversationListActivity extends BaseActivity implements View.OnCli
     public void onBackPressed() {
         super.onBackPressed();
         // Leaving by the back key also posts "home_refres", as the "conver_finish" event does.
-        EventBus.getDefault().post(new String("home_refres"));
+        EventBus.getDefault().post("home_refres");
     }
 
     @Override

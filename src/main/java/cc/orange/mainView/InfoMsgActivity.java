@@ -79,7 +79,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
                         if (data.getCode() == 0) {
                             MessageUtils.showToast("拉黑成功");
                             finish();
-                            EventBus.getDefault().post(new String("conver_finish"));
+                            EventBus.getDefault().post("conver_finish");
                         } else {
                             MessageUtils.showToast(data.getMsg());
                         }
@@ -321,7 +321,7 @@ public class InfoMsgActivity extends BaseActivity implements View.OnClickListene
                         if (data.getCode() == 0) {
                             MessageUtils.showToast("修改成功");
                             // Remark "Amy" is passed as the string "remarke_Amy".
-                            EventBus.getDefault().post(new String("remarke_"+remark));
+                            EventBus.getDefault().post("remarke_"+remark);
 
                         } else {
                             MessageUtils.showToast(data.getMsg());

@@ -609,7 +609,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     spUtils.put("url_hr", headimage); //保存头像
                     MessageUtils.showToast("登录成功");
                     EventBus.getDefault().post(new IsLoginsEntity(true));
-                    EventBus.getDefault().post(new String("home_refres"));
+                    EventBus.getDefault().post("home_refres");
 
                     binding.loginEdit3.setText(nickname);
                     binding.loginRelClick1.setVisibility(View.GONE);
@@ -659,7 +659,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     spUtils.put("isLogin_hr", true);
                     MessageUtils.showToast("登录成功");
                     EventBus.getDefault().post(new IsLoginsEntity(true));
-                    EventBus.getDefault().post(new String("home_refres"));
+                    EventBus.getDefault().post("home_refres");
 
                     UserInfo userInfo = UserInfo.create();// 上报用户信息
                     userInfo.setName(account);

@@ -116,7 +116,7 @@ public class MsgListFragment extends BaseFragment implements View.OnClickListene
                 dismissLoading();
                 if (entity.getCode() == 0) {
                     MessageUtils.showToast("已开启聊天消息提醒");
-                    EventBus.getDefault().post(new String("getsus"));
+                    EventBus.getDefault().post("getsus");
                 }
             }
         });

@@ -135,7 +135,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
                             adapter.notifyDataSetChanged();
                             loadBlockList();
                             // 发送刷新
-                            EventBus.getDefault().post(new String("home_refres"));
+                            EventBus.getDefault().post("home_refres");
                         }else{
                             // 提示错误原因
                             MessageUtils.showToast(response.getMsg());

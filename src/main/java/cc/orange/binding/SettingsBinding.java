@@ -21,13 +21,13 @@ import cc.orange.utils.CircleImageView;
  */
 public abstract class SettingsBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
-    public final ImageView iconImage;
+    public final ImageView titleBackground;
     @androidx.annotation.NonNull
     public final RelativeLayout headerLayout;
     @androidx.annotation.NonNull
-    public final TextView titleText;
+    public final TextView statusBarSpacer;
     @androidx.annotation.NonNull
-    public final TextView subtitleText;
+    public final TextView titleText;
     @androidx.annotation.NonNull
     public final LinearLayout listLayout;
     @androidx.annotation.NonNull
@@ -84,12 +84,12 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * ImageViews. A subclass that passes them in another order still compiles but binds the wrong
      * views, for example swapping agreementLayout and permissionLayout.
      */
-    protected SettingsBinding(Object obj, View root, int localFieldCount, ImageView iconImage, RelativeLayout headerLayout, TextView titleText, TextView subtitleText, LinearLayout listLayout, RelativeLayout accountLayout, RelativeLayout passwordLayout, RelativeLayout privacyLayout, RelativeLayout newsRemindLayout, RelativeLayout teenModeLayout, RelativeLayout logoutLayout, RelativeLayout serviceLayout, RelativeLayout agreementLayout, RelativeLayout permissionLayout, Switch pushSwitch, Switch teenModeSwitch, RelativeLayout profileLayout, CircleImageView avatarImage, CircleImageView badgeImage, TextView nameText, ImageView arrowImage, TextView versionText, ImageView chevronImage, ImageView dotImage, ImageView redDotImage) {
+    protected SettingsBinding(Object obj, View root, int localFieldCount, ImageView titleBackground, RelativeLayout headerLayout, TextView statusBarSpacer, TextView titleText, LinearLayout listLayout, RelativeLayout accountLayout, RelativeLayout passwordLayout, RelativeLayout privacyLayout, RelativeLayout newsRemindLayout, RelativeLayout teenModeLayout, RelativeLayout logoutLayout, RelativeLayout serviceLayout, RelativeLayout agreementLayout, RelativeLayout permissionLayout, Switch pushSwitch, Switch teenModeSwitch, RelativeLayout profileLayout, CircleImageView avatarImage, CircleImageView badgeImage, TextView nameText, ImageView arrowImage, TextView versionText, ImageView chevronImage, ImageView dotImage, ImageView redDotImage) {
         super(obj, root, localFieldCount);
-        this.iconImage = iconImage;
+        this.titleBackground = titleBackground;
         this.headerLayout = headerLayout;
+        this.statusBarSpacer = statusBarSpacer;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
         this.listLayout = listLayout;
         this.accountLayout = accountLayout;
         this.passwordLayout = passwordLayout;

@@ -245,8 +245,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void initViews() {
-        binding.iconImage.setBackgroundResource(R.drawable.icon_a1_titleback);
-        binding.subtitleText.setTextColor(getResources().getColor(R.color.white));
+        binding.titleBackground.setBackgroundResource(R.drawable.icon_a1_titleback);
+        binding.titleText.setTextColor(getResources().getColor(R.color.white));
         binding.chevronImage.setImageResource(R.drawable.icon_a12set_img4);
         binding.dotImage.setImageResource(R.drawable.icon_a12set_img7);
         binding.redDotImage.setImageResource(R.drawable.icon_a12set_img5);
@@ -281,7 +281,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         // Zero or negative heights are ignored and the title keeps its current layout.
         if (event.getHight() > 0) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, event.getHight());
-            binding.titleText.setLayoutParams(params);
+            binding.statusBarSpacer.setLayoutParams(params);
         }
     }
 
@@ -369,7 +369,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     return;
                 }
                 //名称编辑
-                NicknameDialog.show(getActivity(), userInfo.getData().getName(), binding.titleText, new NicknameDialog.NicknameCallback() {
+                NicknameDialog.show(getActivity(), userInfo.getData().getName(), binding.statusBarSpacer, new NicknameDialog.NicknameCallback() {
                     @Override
                     public void onConfirm(String newName) {
                         updateName(newName);
@@ -385,7 +385,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     private void showEditDialog(final int type) {
         // Type 1 edits the account and type 2 the password. onConfirm sends each to its own
         // request.
-        EditDialog.show(getActivity(), type, userInfo.getData().getUserName(), binding.titleText, new EditDialog.EditDialogCallback() {
+        EditDialog.show(getActivity(), type, userInfo.getData().getUserName(), binding.statusBarSpacer, new EditDialog.EditDialogCallback() {
             @Override
             public void onConfirm(String username, String password) {
                 if (type == 2) {
@@ -433,7 +433,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     // This matches on the server's message text. If the account is taken, the
                     // account dialog can be reopened, and the toast below is shown either way.
                     if (response.getMsg().contains("此账号已经被注册")) {
-                        AccountExistsDialog.show(getActivity(), binding.titleText, new AccountExistsDialog.AccountExistsCallback() {
+                        AccountExistsDialog.show(getActivity(), binding.statusBarSpacer, new AccountExistsDialog.AccountExistsCallback() {
                             @Override
                             public void onConfirm(String account) {
                                 showEditDialog(1);
@@ -490,7 +490,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void showVerifyDialog() {
-        PhotoPicker.show(getActivity(), binding.titleText, new PhotoPicker.PhotoPickerCallback() {
+        PhotoPicker.show(getActivity(), binding.statusBarSpacer, new PhotoPicker.PhotoPickerCallback() {
             @Override
             public void onSelected(String type) {
                 // Only selection "2" turns minor mode on. Any other choice leaves the switch off.

@@ -53,7 +53,7 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView listView;
     @NonNull
-    public final TextView titleText;
+    public final TextView notifyTipText;
     @NonNull
     public final TextView subtitleText;
     @NonNull
@@ -61,9 +61,9 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView timeText;
     @NonNull
-    public final TextView countText;
+    public final TextView statusBarSpacer;
     @NonNull
-    public final TextView priceText;
+    public final TextView titleText;
     @NonNull
     public final TextView statusText;
     @NonNull
@@ -91,7 +91,7 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
             , RelativeLayout headerLayout
             , RelativeLayout bottomLayout
             , ConstraintLayout infoLayout
-            , TextView titleText
+            , TextView notifyTipText
             , TextView subtitleText
             , ImageView titleBackground
             , ImageView iconImage
@@ -102,8 +102,8 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
             , TextView nameText
             , TextView timeText
             , RelativeLayout actionLayout
-            , TextView countText
-            , TextView priceText
+            , TextView statusBarSpacer
+            , TextView titleText
             , TextView statusText
             , TextView detailText
             , TextView hintText
@@ -119,7 +119,7 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
         this.headerLayout = headerLayout;
         this.bottomLayout = bottomLayout;
         this.infoLayout = infoLayout;
-        this.titleText = titleText;
+        this.notifyTipText = notifyTipText;
         this.subtitleText = subtitleText;
         this.titleBackground = titleBackground;
         this.iconImage = iconImage;
@@ -132,8 +132,8 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.timeText = timeText;
         this.actionLayout = actionLayout;
-        this.countText = countText;
-        this.priceText = priceText;
+        this.statusBarSpacer = statusBarSpacer;
+        this.titleText = titleText;
         this.statusText = statusText;
         this.detailText = detailText;
         this.hintText = hintText;

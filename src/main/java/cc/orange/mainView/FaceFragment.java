@@ -142,9 +142,9 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
     }
     private void initViews() {
         binding.titleBackground.setBackgroundResource(R.drawable.icon_a1_titleback);
-        binding.priceText.setTextColor(getResources().getColor(R.color.white));
+        binding.titleText.setTextColor(getResources().getColor(R.color.white));
 
-        binding.titleText.setTextColor(getResources().getColor(R.color.color_ffff5bf4));
+        binding.notifyTipText.setTextColor(getResources().getColor(R.color.color_ffff5bf4));
         binding.headerLayout.setBackgroundResource(R.drawable.shape_face1_bb1);
         binding.footerLayout.setVisibility(View.VISIBLE);
         binding.bottomLayout.setVisibility(View.GONE);

@@ -65,11 +65,11 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView statusText;
+    public final TextView pickButton;
     @NonNull
-    public final TextView detailText;
+    public final TextView replyButton;
     @NonNull
-    public final TextView hintText;
+    public final TextView throwButton;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
@@ -77,7 +77,7 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
 
     /**
      * The parameter order differs from the field declaration order. A subclass must follow this
-     * list: topLayout first, hintText last, and emptyLayout before scrollView. Many neighbouring
+     * list: topLayout first, throwButton last, and emptyLayout before scrollView. Many neighbouring
      * parameters share a type, such as the TextViews or constraintLayout and infoLayout. Swapping
      * those compiles and casts without error and only binds the wrong view.
      */
@@ -104,9 +104,9 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
             , RelativeLayout actionLayout
             , TextView statusBarSpacer
             , TextView titleText
-            , TextView statusText
-            , TextView detailText
-            , TextView hintText
+            , TextView pickButton
+            , TextView replyButton
+            , TextView throwButton
     ) {
         // The base constructor must run before any field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
@@ -134,9 +134,9 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
         this.actionLayout = actionLayout;
         this.statusBarSpacer = statusBarSpacer;
         this.titleText = titleText;
-        this.statusText = statusText;
-        this.detailText = detailText;
-        this.hintText = hintText;
+        this.pickButton = pickButton;
+        this.replyButton = replyButton;
+        this.throwButton = throwButton;
     }
 
     @NonNull

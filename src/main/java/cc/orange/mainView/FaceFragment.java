@@ -150,16 +150,16 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
         binding.bottomLayout.setVisibility(View.GONE);
 
         binding.iconImage.setImageResource(R.drawable.icon_a12_msglist_img1);
-        binding.detailText.setBackgroundResource(R.drawable.shape_login_a12_btn);
-        binding.detailText.setTextColor(getResources().getColor(R.color.white));
+        binding.replyButton.setBackgroundResource(R.drawable.shape_login_a12_btn);
+        binding.replyButton.setTextColor(getResources().getColor(R.color.white));
 
         binding.contentLayout.setOnClickListener(this);
         binding.footerLayout.setOnClickListener(this);
         binding.bottomLayout.setOnClickListener(this);
-        binding.hintText.setOnClickListener(this);
-        binding.statusText.setOnClickListener(this);
+        binding.throwButton.setOnClickListener(this);
+        binding.pickButton.setOnClickListener(this);
         binding.buttonLayout.setOnClickListener(this);
-        binding.detailText.setOnClickListener(this);
+        binding.replyButton.setOnClickListener(this);
 
         //聊天
         adapter = new A12HomeAdapter(dataList);

@@ -22,22 +22,22 @@ public abstract class ActivityMainA21Binding extends ViewDataBinding {
   public final LinearLayout bottomLinearLayout;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView chatTabIcon;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView holeTabIcon;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView mineTabIcon;
 
   @NonNull
-  public final RelativeLayout relativeLayout2;
+  public final RelativeLayout chatTab;
 
   @NonNull
-  public final RelativeLayout relativeLayout3;
+  public final RelativeLayout holeTab;
 
   @NonNull
-  public final RelativeLayout relativeLayout4;
+  public final RelativeLayout mineTab;
 
   @NonNull
   public final RelativeLayout rootRelativeLayout;
@@ -52,19 +52,19 @@ public abstract class ActivityMainA21Binding extends ViewDataBinding {
    */
   protected ActivityMainA21Binding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout rootRelativeLayout, LinearLayout bottomLinearLayout, ViewPager2 viewPager,
-      ImageView imageView1, ImageView imageView2, ImageView imageView3,
-      RelativeLayout relativeLayout2, RelativeLayout relativeLayout3,
-      RelativeLayout relativeLayout4) {
+      ImageView chatTabIcon, ImageView holeTabIcon, ImageView mineTabIcon,
+      RelativeLayout chatTab, RelativeLayout holeTab,
+      RelativeLayout mineTab) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootRelativeLayout = rootRelativeLayout;
     this.bottomLinearLayout = bottomLinearLayout;
     this.viewPager = viewPager;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.relativeLayout2 = relativeLayout2;
-    this.relativeLayout3 = relativeLayout3;
-    this.relativeLayout4 = relativeLayout4;
+    this.chatTabIcon = chatTabIcon;
+    this.holeTabIcon = holeTabIcon;
+    this.mineTabIcon = mineTabIcon;
+    this.chatTab = chatTab;
+    this.holeTab = holeTab;
+    this.mineTab = mineTab;
   }
 
   @NonNull

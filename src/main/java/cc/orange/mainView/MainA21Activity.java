@@ -33,15 +33,15 @@ public class MainA21Activity extends AppCompatActivity implements View.OnClickLi
     private void selectTab(int index) {
         binding.rootRelativeLayout.setBackgroundResource(0);
         binding.rootRelativeLayout.setBackgroundColor(getResources().getColor(R.color.color_f7));
-        binding.relativeLayout3.setBackgroundResource(index == 1 ? R.drawable.shape_a2_hometab_back
+        binding.holeTab.setBackgroundResource(index == 1 ? R.drawable.shape_a2_hometab_back
                 : R.color.white);
-        binding.relativeLayout2.setBackgroundResource(index == 0 ? R.drawable.shape_a2_hometab_back
+        binding.chatTab.setBackgroundResource(index == 0 ? R.drawable.shape_a2_hometab_back
                 : R.color.white);
-        binding.relativeLayout4.setBackgroundResource(index == 2 ? R.drawable.shape_a2_hometab_back
+        binding.mineTab.setBackgroundResource(index == 2 ? R.drawable.shape_a2_hometab_back
                 : R.color.white);
-        binding.imageView1.setImageResource(index == 0 ? R.drawable.icon_a21_img3_c : R.drawable.icon_a21_img3_d);
-        binding.imageView2.setImageResource(index == 1 ? R.drawable.icon_a21_img_c : R.drawable.icon_a21_img1_d);
-        binding.imageView3.setImageResource(index == 2 ? R.drawable.icon_a21_img2_c : R.drawable.icon_a21_img2_d);
+        binding.chatTabIcon.setImageResource(index == 0 ? R.drawable.icon_a21_img3_c : R.drawable.icon_a21_img3_d);
+        binding.holeTabIcon.setImageResource(index == 1 ? R.drawable.icon_a21_img_c : R.drawable.icon_a21_img1_d);
+        binding.mineTabIcon.setImageResource(index == 2 ? R.drawable.icon_a21_img2_c : R.drawable.icon_a21_img2_d);
         binding.viewPager.setCurrentItem(index);
     }
 
@@ -49,9 +49,9 @@ public class MainA21Activity extends AppCompatActivity implements View.OnClickLi
         // This runs before the adapter exists, so it only styles the tabs. The pager position is
         // set again at the end.
         selectTab(1);
-        binding.relativeLayout3.setOnClickListener(this);
-        binding.relativeLayout4.setOnClickListener(this);
-        binding.relativeLayout2.setOnClickListener(this);
+        binding.holeTab.setOnClickListener(this);
+        binding.mineTab.setOnClickListener(this);
+        binding.chatTab.setOnClickListener(this);
         fragments.add(new MsgListFragment());
         fragments.add(new FaceFragment());
         fragments.add(new SettingsFragment());

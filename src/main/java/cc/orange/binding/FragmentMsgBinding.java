@@ -85,18 +85,18 @@ public abstract class FragmentMsgBinding extends ViewDataBinding {
     public final Switch newsRemindSwitch;
     @androidx.annotation.NonNull
 
-    public final TextView titleText1;
+    public final TextView setAccountText;
     @androidx.annotation.NonNull
 
-    public final TextView titleText2;
+    public final TextView nameText;
     @androidx.annotation.NonNull
 
-    public final TextView titleText3;
+    public final TextView versionText;
     @androidx.annotation.NonNull
 
-    public final TextView titleText4;
+    public final TextView statusBarSpacer;
     /**
-     * Arguments are matched by position. rowLayout1 to rowLayout15 and titleText1 to titleText4
+     * Arguments are matched by position. rowLayout1 to rowLayout15 and the four TextViews
      * are runs of one type, so a shifted argument binds a neighbouring view without error.
      * localFieldCount goes to ViewDataBinding unchanged.
      */
@@ -120,10 +120,10 @@ public abstract class FragmentMsgBinding extends ViewDataBinding {
         , RelativeLayout rowLayout15
         , CircleImageView avatarImage
         , Switch newsRemindSwitch
-        , TextView titleText1
-        , TextView titleText2
-        , TextView titleText3
-        , TextView titleText4
+        , TextView setAccountText
+        , TextView nameText
+        , TextView versionText
+        , TextView statusBarSpacer
     ) {
         super(bindingComponent, root, localFieldCount);
         this.topIcon = topIcon;
@@ -145,10 +145,10 @@ public abstract class FragmentMsgBinding extends ViewDataBinding {
         this.rowLayout15 = rowLayout15;
         this.avatarImage = avatarImage;
         this.newsRemindSwitch = newsRemindSwitch;
-        this.titleText1 = titleText1;
-        this.titleText2 = titleText2;
-        this.titleText3 = titleText3;
-        this.titleText4 = titleText4;
+        this.setAccountText = setAccountText;
+        this.nameText = nameText;
+        this.versionText = versionText;
+        this.statusBarSpacer = statusBarSpacer;
     }
 
     /**

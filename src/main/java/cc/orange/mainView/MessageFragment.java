@@ -83,7 +83,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         binding.rowLayout11.setOnClickListener(this);
         binding.rowLayout8.setOnClickListener(this);
 
-        binding.titleText1.setOnClickListener(this);
+        binding.setAccountText.setOnClickListener(this);
         binding.rowLayout10.setOnClickListener(this);
         binding.rowLayout12.setOnClickListener(this);
         binding.rowLayout15.setOnClickListener(this);
@@ -96,7 +96,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         binding.rowLayout7.setOnClickListener(this);
 
         // Set app version text
-        binding.titleText3.setText("v" + VersionUtils.getVersionName());
+        binding.versionText.setText("v" + VersionUtils.getVersionName());
 
         // Listen for sound switch changes
         binding.newsRemindSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -172,7 +172,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 if (userInfo==null){
                     return;
                 }
-                NameEditor.show(getActivity(),userInfo.getData().getName(),binding.titleText4, new NameEditor.NameEditorCallback() {
+                NameEditor.show(getActivity(),userInfo.getData().getName(),binding.statusBarSpacer, new NameEditor.NameEditorCallback() {
                     @Override
                     public void onSubmit(String newName) {
                         updateName(newName);
@@ -255,7 +255,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     loadUserInfo();
                     // The title and cached name are updated at once, without waiting for the
                     // reload started just above to return.
-                    binding.titleText2.setText(name);
+                    binding.nameText.setText(name);
                     userInfo.getData().setName(name);
                 } else {
                     MessageUtils.showToast(loginInfo.getMsg());
@@ -298,7 +298,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void showEditDialog(final int type) {
-        AccountEditor.show(getActivity(), type, userInfo.getData().getUserName(), binding.titleText4, new AccountEditor.AccountEditorCallback() {
+        AccountEditor.show(getActivity(), type, userInfo.getData().getUserName(), binding.statusBarSpacer, new AccountEditor.AccountEditorCallback() {
             @Override
             public void onSubmit(String account, String password) {
                 // Type 2 sends only the new password. Any other type sends both account name and
@@ -348,7 +348,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     // values such as name_hr and openid_hr are removed too.
                     spUtils.clear();
                     EventBus.getDefault().post(new IsLoginsEntity(false));
-                    binding.titleText2.setText("请先登录");
+                    binding.nameText.setText("请先登录");
                     binding.topIcon.setVisibility(View.GONE);
                     Glide.with(getActivity()).load(R.drawable.icon_login_img3).into(binding.avatarImage);
                     MessageUtils.showToast("账号已退出");
@@ -396,7 +396,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     spUtils.clear();
                     EventBus.getDefault().post(new IsLoginsEntity(false));
                     MessageUtils.showToast("账号注销成功");
-                    binding.titleText2.setText("请先登录");
+                    binding.nameText.setText("请先登录");
                     binding.topIcon.setVisibility(View.GONE);
                     if (getActivity() == null) return; // the screen has been left: no image to load
                     onLoginStateChanged(new IsLoginsEntity(false));
@@ -442,7 +442,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     // either case.
                     if (loginInfo.getMsg().contains("此账号已经被注册")) {
 
-                        AccountExistsDialog.show(getActivity(), binding.titleText4, new AccountExistsDialog.AccountExistsCallback() {
+                        AccountExistsDialog.show(getActivity(), binding.statusBarSpacer, new AccountExistsDialog.AccountExistsCallback() {
 
 
                             @Override
@@ -468,7 +468,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
     // Show age verification dialog for enabling teenager protection mode
     private void showVerifyDialog() {
-        PhotoPicker.show(getActivity(), binding.titleText4, new PhotoPicker.PhotoPickerCallback() {
+        PhotoPicker.show(getActivity(), binding.statusBarSpacer, new PhotoPicker.PhotoPickerCallback() {
             @Override
             public void onSelected(String age) {
                 // Only the value "2" from the picker enables protection. Any other value closes
@@ -623,7 +623,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                     }
 
                     binding.topIcon.setVisibility(View.VISIBLE);
-                    binding.titleText2.setText(entity.getData().getName());
+                    binding.nameText.setText(entity.getData().getName());
 
                     SpUtils spUtils = new SpUtils();
                     spUtils.put("url_addres", entity.getData().getAddress());
@@ -659,12 +659,12 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         Log.v("---->3", entity.getHight() + "");
         // Heights of zero or below leave the current layout unchanged.
         if (entity.getHight() > 0) {
-            // RelativeLayout.LayoutParams only fit if titleText4's parent is a RelativeLayout.
+            // RelativeLayout.LayoutParams only fit if statusBarSpacer's parent is a RelativeLayout.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     entity.getHight());
             // Apply the header height
-            binding.titleText4.setLayoutParams(layoutParams);
+            binding.statusBarSpacer.setLayoutParams(layoutParams);
         }
 
 
@@ -677,7 +677,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         if (!event.isLogins()) {
             isLoggedIn = false;
             binding.topIcon.setVisibility(View.GONE);
-            binding.titleText2.setText("请先登录");
+            binding.nameText.setText("请先登录");
             Glide.with(getActivity()).load(R.drawable.icon_login_img3).into(binding.avatarImage);
         } else {
             loadUserInfo();

@@ -31,7 +31,7 @@ public abstract class ConversationListAltBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final EditText messageInput;
     @androidx.annotation.NonNull
-    public final ImageView backButton;
+    public final ImageView titleBackground;
     @androidx.annotation.NonNull
     public final ImageView emojiButton;
     @androidx.annotation.NonNull
@@ -41,9 +41,9 @@ public abstract class ConversationListAltBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final ImageView infoImage;
     @androidx.annotation.NonNull
-    public final TextView titleText;
+    public final TextView statusBarSpacer;
     @androidx.annotation.NonNull
-    public final TextView subtitleText;
+    public final TextView titleText;
     @androidx.annotation.NonNull
     public final RelativeLayout inputLayout;
     @androidx.annotation.NonNull
@@ -60,20 +60,20 @@ public abstract class ConversationListAltBinding extends ViewDataBinding {
      * from mapped array slots in a different order from its id table. Any reordering here must be
      * repeated in that call, or views of the same type end up in the wrong fields.
      */
-    protected ConversationListAltBinding(Object obj, View root, int localFieldCount, RelativeLayout conversationLayout, ImageView avatarImage, ImageView secondAvatarImage, RelativeLayout conversationPanel, EditText messageInput, ImageView backButton, ImageView emojiButton, RelativeLayout contentLayout, ImageView infoBackButton, ImageView infoImage, TextView titleText, TextView subtitleText, RelativeLayout inputLayout, RecyclerView messageList, RelativeLayout noticeLayout, TextView sendButton, RelativeLayout rootLayout) {
+    protected ConversationListAltBinding(Object obj, View root, int localFieldCount, RelativeLayout conversationLayout, ImageView avatarImage, ImageView secondAvatarImage, RelativeLayout conversationPanel, EditText messageInput, ImageView titleBackground, ImageView emojiButton, RelativeLayout contentLayout, ImageView infoBackButton, ImageView infoImage, TextView statusBarSpacer, TextView titleText, RelativeLayout inputLayout, RecyclerView messageList, RelativeLayout noticeLayout, TextView sendButton, RelativeLayout rootLayout) {
         super(obj, root, localFieldCount);
         this.conversationLayout = conversationLayout;
         this.avatarImage = avatarImage;
         this.secondAvatarImage = secondAvatarImage;
         this.conversationPanel = conversationPanel;
         this.messageInput = messageInput;
-        this.backButton = backButton;
+        this.titleBackground = titleBackground;
         this.emojiButton = emojiButton;
         this.contentLayout = contentLayout;
         this.infoBackButton = infoBackButton;
         this.infoImage = infoImage;
+        this.statusBarSpacer = statusBarSpacer;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
         this.inputLayout = inputLayout;
         this.messageList = messageList;
         this.noticeLayout = noticeLayout;

@@ -147,10 +147,10 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
      * Must run before the first fetch, because the fetch callback uses msgAdapter.
      */
     private void initViews() {
-        listBinding.backButton.setBackgroundResource(R.drawable.icon_a1_titleback);
+        listBinding.titleBackground.setBackgroundResource(R.drawable.icon_a1_titleback);
         listBinding.infoBackButton.setBackgroundResource(R.drawable.icon_back_img1);
         listBinding.infoImage.setImageResource(R.drawable.icon_conver_a12_img2);
-        listBinding.subtitleText.setTextColor(getResources().getColor(R.color.white));
+        listBinding.titleText.setTextColor(getResources().getColor(R.color.white));
         listBinding.sendButton.setTextColor(getResources().getColor(R.color.white));
         listBinding.sendButton.setBackgroundResource(R.drawable.shape_login_a12_btn);
         listBinding.emojiButton.setOnClickListener(this);
@@ -266,7 +266,7 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
         String uName = getIntent().getStringExtra("u_name");
         spareStatus = getIntent().getStringExtra("u_spare");
         chatType = getIntent().getStringExtra("type_t");
-        listBinding.subtitleText.setText(uName);
+        listBinding.titleText.setText(uName);
         listBinding.emojiButton.setOnClickListener(this);
         // Order matters: initViews creates msgAdapter before the first fetch, which uses it in its
         // callback.
@@ -308,7 +308,7 @@ public class A12ConversationListActivity extends BaseActivity implements View.On
             // The event has the form remarke_<name>. Limit 2 keeps underscores inside the name, so
             // remarke_a_b gives a_b.
             String[] parts = event.split("_", 2);
-            listBinding.subtitleText.setText(parts[1]);
+            listBinding.titleText.setText(parts[1]);
         }
     }
     

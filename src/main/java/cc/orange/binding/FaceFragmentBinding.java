@@ -47,9 +47,9 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout buttonLayout;
     @NonNull
-    public final RelativeLayout topLayout;
+    public final RelativeLayout holeTipLayout;
     @NonNull
-    public final RelativeLayout emptyLayout;
+    public final RelativeLayout listLayout;
     @NonNull
     public final RecyclerView listView;
     @NonNull
@@ -77,12 +77,12 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
 
     /**
      * The parameter order differs from the field declaration order. A subclass must follow this
-     * list: topLayout first, throwButton last, and emptyLayout before scrollView. Many neighbouring
+     * list: holeTipLayout first, throwButton last, and listLayout before scrollView. Many neighbouring
      * parameters share a type, such as the TextViews or constraintLayout and infoLayout. Swapping
      * those compiles and casts without error and only binds the wrong view.
      */
     protected FaceFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , RelativeLayout topLayout
+            , RelativeLayout holeTipLayout
             , ConstraintLayout constraintLayout
             , CardView cardView
             , ImageView avatarImage
@@ -96,7 +96,7 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
             , ImageView titleBackground
             , ImageView iconImage
             , RecyclerView listView
-            , RelativeLayout emptyLayout
+            , RelativeLayout listLayout
             , NestedScrollView scrollView
             , RelativeLayout buttonLayout
             , TextView nameText
@@ -110,7 +110,7 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
     ) {
         // The base constructor must run before any field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.topLayout = topLayout;
+        this.holeTipLayout = holeTipLayout;
         this.constraintLayout = constraintLayout;
         this.cardView = cardView;
         this.avatarImage = avatarImage;
@@ -127,7 +127,7 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
         // Assignment order here need not match the parameter order. Each final field is simply set
         // exactly once.
         this.scrollView = scrollView;
-        this.emptyLayout = emptyLayout;
+        this.listLayout = listLayout;
         this.buttonLayout = buttonLayout;
         this.nameText = nameText;
         this.timeText = timeText;

@@ -233,12 +233,12 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
                 });
                 break;
             case R.id.face1_rel1:
-                binding.topLayout.setVisibility(View.GONE);
-                binding.emptyLayout.setVisibility(View.VISIBLE);
+                binding.holeTipLayout.setVisibility(View.GONE);
+                binding.listLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.face1_rel3:
-                binding.topLayout.setVisibility(View.GONE);
-                binding.emptyLayout.setVisibility(View.VISIBLE);
+                binding.holeTipLayout.setVisibility(View.GONE);
+                binding.listLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.shell_shellike:
                 showTreeHoleInput(1);

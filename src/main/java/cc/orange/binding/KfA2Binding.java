@@ -107,7 +107,7 @@ public abstract class KfA2Binding extends ViewDataBinding {
      * 发送按钮：对应 android:id="@+id/talk_send"
      */
     @androidx.annotation.NonNull
-    public final TextView sendImage;
+    public final TextView sendButton;
 
     /**
      * 对应 android:id="@+id/conv_img3"
@@ -146,7 +146,7 @@ public abstract class KfA2Binding extends ViewDataBinding {
                           RelativeLayout inputRow,
                           RecyclerView messageList,
                           RelativeLayout footerRow,
-                          TextView sendImage,
+                          TextView sendButton,
                           RelativeLayout rootLayout) {
         // Every field takes the parameter of the same name except backButton, which takes
         // backImage. The parameters are in alphabetical order of view id with the root last, which
@@ -168,8 +168,8 @@ public abstract class KfA2Binding extends ViewDataBinding {
         this.messageEdit = messageEdit;
         this.voiceImage = voiceImage;
         this.emojiButton = emojiButton;
-        // sendImage holds the talk_send view, which is a TextView.
-        this.sendImage = sendImage;
+        // sendButton holds the talk_send view, which is a TextView.
+        this.sendButton = sendButton;
         this.attachImage = attachImage;
         this.footerRow = footerRow;
         this.bottomRow = bottomRow;

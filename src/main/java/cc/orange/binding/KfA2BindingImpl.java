@@ -150,7 +150,7 @@ public class KfA2BindingImpl extends KfA2Binding {
                 (RelativeLayout) bindings[8],                // inputRow（talk_edits2）
                 (RecyclerView) bindings[16],                 // messageList（talk_msg_list）
                 (RelativeLayout) bindings[7],                // footerRow（talk_msg_notice）
-                (TextView) bindings[13],                     // sendImage（talk_send）
+                (TextView) bindings[13],                     // sendButton（talk_send）
                 (RelativeLayout) bindings[0]                 // rootLayout（根布局）
         );
 

@@ -109,8 +109,8 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
         binding.msginfoBack.setImageResource(R.drawable.icon_back_img1);
         binding.titleImage.setImageResource(R.drawable.icon_conver_a12_img2);
         binding.timeText.setTextColor(getResources().getColor(R.color.white));
-        binding.sendImage.setTextColor(getResources().getColor(R.color.white));
-        binding.sendImage.setBackgroundResource(R.drawable.shape_login_a12_btn);
+        binding.sendButton.setTextColor(getResources().getColor(R.color.white));
+        binding.sendButton.setBackgroundResource(R.drawable.shape_login_a12_btn);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(this));
         // 将新的布局参数设置给原生View
@@ -137,8 +137,8 @@ public class A12ConveKFActivity extends BaseActivity implements View.OnClickList
             public void afterTextChanged(Editable s) {
             }
         };
-        binding.sendImage.addTextChangedListener(watcher);
-        binding.sendImage.setOnClickListener(new View.OnClickListener() {
+        binding.sendButton.addTextChangedListener(watcher);
+        binding.sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String text = binding.messageEdit.getText().toString();

@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityRecycleBinBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout firstLayout;
+  public final RelativeLayout titleLayout;
 
   @NonNull
-  public final RelativeLayout secondLayout;
+  public final RelativeLayout clearAllLayout;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tipText;
 
   @NonNull
   public final ImageView backImage;
@@ -41,12 +41,12 @@ public abstract class ActivityRecycleBinBinding extends ViewDataBinding {
    * RelativeLayouts and the two TextViews would swap silently if the parameters were reordered.
    */
   protected ActivityRecycleBinBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout firstLayout, RelativeLayout secondLayout, TextView firstText,
+      RelativeLayout titleLayout, RelativeLayout clearAllLayout, TextView tipText,
       ImageView backImage, TextView statusBarSpacer, RecyclerView recyclerList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.firstText = firstText;
+    this.titleLayout = titleLayout;
+    this.clearAllLayout = clearAllLayout;
+    this.tipText = tipText;
     this.backImage = backImage;
     this.statusBarSpacer = statusBarSpacer;
     this.recyclerList = recyclerList;

@@ -82,7 +82,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
             }
         });
         binding.backImage.setOnClickListener(this);
-        binding.secondLayout.setOnClickListener(this);
+        binding.clearAllLayout.setOnClickListener(this);
 
     }
 

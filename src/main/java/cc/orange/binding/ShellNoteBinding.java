@@ -15,27 +15,27 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ShellNoteBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
-    public final RelativeLayout noteLayout;
+    public final RelativeLayout titleLayout;
     @androidx.annotation.NonNull
-    public final ImageView noteImage;
+    public final ImageView backImage;
     @androidx.annotation.NonNull
-    public final TextView noteText;
+    public final TextView statusBarSpacer;
 
     /**
      * A subclass must pass the layout, the image and the text in this exact order. The parameter
      * types must match the views in the layout.
      */
     protected ShellNoteBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , RelativeLayout noteLayout
-            , ImageView noteImage
-            , TextView noteText
+            , RelativeLayout titleLayout
+            , ImageView backImage
+            , TextView statusBarSpacer
     ) {
         // _localFieldCount is supplied by the subclass and gives the number of fields the binding
         // observes.
         super(_bindingComponent, _root, _localFieldCount);
-        this.noteLayout = noteLayout;
-        this.noteImage = noteImage;
-        this.noteText = noteText;
+        this.titleLayout = titleLayout;
+        this.backImage = backImage;
+        this.statusBarSpacer = statusBarSpacer;
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import cc.orange.R;
 
 /**
- * Maps the message-list layout onto ShellNoteBinding's constructor, which takes three views
+ * Maps activity_shell_note onto ShellNoteBinding's constructor, which takes three views
  * besides the root.
  */
 public class ShellNoteBindingImpl extends ShellNoteBinding  {

@@ -12,19 +12,19 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout view_empty: it has one view, titleText, and one bindable variable, label.
+ * Binding for layout view_empty: it has one view, emptyText, and one bindable variable, label.
  */
 public abstract class ViewEmptyBinding extends ViewDataBinding {
   @Bindable
   protected String label;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView emptyText;
 
   protected ViewEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText) {
+      TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.emptyText = emptyText;
   }
 
   @NonNull

@@ -21,7 +21,7 @@ public class ViewEmptyBindingImpl extends ViewEmptyBinding  {
 
     public ViewEmptyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // There are 2 slots: slot 0 is the root LinearLayout and slot 1 is tv_empty, which becomes
-        // titleText.
+        // emptyText.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ViewEmptyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

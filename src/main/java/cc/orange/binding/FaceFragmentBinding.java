@@ -37,7 +37,7 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconImage;
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout notifyTipLayout;
     @NonNull
     public final RelativeLayout footerLayout;
     @NonNull
@@ -86,7 +86,7 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
             , ConstraintLayout constraintLayout
             , CardView cardView
             , ImageView avatarImage
-            , RelativeLayout contentLayout
+            , RelativeLayout notifyTipLayout
             , RelativeLayout footerLayout
             , RelativeLayout headerLayout
             , RelativeLayout bottomLayout
@@ -114,7 +114,7 @@ public abstract class FaceFragmentBinding extends ViewDataBinding {
         this.constraintLayout = constraintLayout;
         this.cardView = cardView;
         this.avatarImage = avatarImage;
-        this.contentLayout = contentLayout;
+        this.notifyTipLayout = notifyTipLayout;
         this.footerLayout = footerLayout;
         this.headerLayout = headerLayout;
         this.bottomLayout = bottomLayout;

@@ -103,14 +103,14 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
         boolean notificationsOn = NotificationUtils.isNotificationEnabled(getActivity());
         if (suerInfo != null && suerInfo.getData() != null) {
             if (suerInfo.getData().getNewsRemind().equals("0")) {
-                binding.contentLayout.setVisibility(View.VISIBLE);
+                binding.notifyTipLayout.setVisibility(View.VISIBLE);
             } else if (suerInfo.getData().getNewsRemind().equals("1") && notificationsOn) {
-                binding.contentLayout.setVisibility(View.GONE);
+                binding.notifyTipLayout.setVisibility(View.GONE);
             } else {
-                binding.contentLayout.setVisibility(View.VISIBLE);
+                binding.notifyTipLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.notifyTipLayout.setVisibility(View.GONE);
         }
     }
 
@@ -153,7 +153,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
         binding.replyButton.setBackgroundResource(R.drawable.shape_login_a12_btn);
         binding.replyButton.setTextColor(getResources().getColor(R.color.white));
 
-        binding.contentLayout.setOnClickListener(this);
+        binding.notifyTipLayout.setOnClickListener(this);
         binding.footerLayout.setOnClickListener(this);
         binding.bottomLayout.setOnClickListener(this);
         binding.throwButton.setOnClickListener(this);
@@ -227,7 +227,7 @@ public class FaceFragment extends BaseFragment implements View.OnClickListener{
                             suerInfo.getData().getNewsRemind().equals("1");
                             updateNewsRemind();
                         } else {
-                            binding.contentLayout.setVisibility(View.GONE);
+                            binding.notifyTipLayout.setVisibility(View.GONE);
                         }
                     }
                 });
